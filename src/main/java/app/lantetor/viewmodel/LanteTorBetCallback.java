@@ -1,0 +1,48 @@
+package app.lantetor.viewmodel;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import c.c.a.b.c.o.m;
+import c.c.e.j_2;
+
+import com.obvivia.sattamatka.retro_model.SPJPCreateBetResponseDTO;
+
+// Receives the server's answer to a placed SP/JP bet.
+public class LanteTorBetCallback extends e.c.z.a_2 {
+    /**
+     * Kept so results can be sent to the model's createBetResponse and errors can use its context.
+     */
+    public final LanteTorBetViewModel viewModel;
+
+    public LanteTorBetCallback(LanteTorBetViewModel model) {
+        this.viewModel = model;
+    }
+
+    @Override
+    public void d(Object object) {
+        // The cast comes before the null check, and a null value is still logged. Only a non-null
+        // response is passed on.
+        SPJPCreateBetResponseDTO obj = (SPJPCreateBetResponseDTO) object;
+        Log.i("spjpresp", new j_2().f(obj));
+        if (obj != null) {
+            this.viewModel.createBetResponse.h(obj);
+        }
+    }
+
+    @Override
+    public void a(Throwable error) {
+        Log.i("spjp err", error.toString());
+        // The raw error message is shown to the user as is.
+        Toast.makeText(this.viewModel.context, error.getMessage(), Toast.LENGTH_SHORT).show();
+        // Called on both the error and completion paths, so it runs whichever way the request
+        // ends.
+        m.k0();
+        error.printStackTrace();
+    }
+
+    @Override
+    public void b() {
+        m.k0();
+    }
+}

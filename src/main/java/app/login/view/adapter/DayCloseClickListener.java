@@ -1,0 +1,34 @@
+package app.login.view.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.base.BaseActivity;
+import app.viewmodel.DayListViewModel;
+
+import com.obvivia.sattamatka.home.CloseFeaturesActivity;
+import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
+
+/**
+ * Saves the chosen game and the close state, then starts the close screen.
+ */
+public class DayCloseClickListener implements View.OnClickListener {
+    public final DayGameAdapter adapter;
+    public final DayNightGameDTO game;
+
+    public DayCloseClickListener(DayGameAdapter adapter, DayNightGameDTO game) {
+        this.adapter = adapter;
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DayListViewModel host = adapter.host;
+        BaseActivity.preferencesEditor.putString("game_state", "close");
+        BaseActivity.preferencesEditor.putString("game_name", game.getName());
+        BaseActivity.preferencesEditor.putString("game_close_time", game.getStarttime());
+        // commit writes synchronously, so the next screen reads these values.
+        BaseActivity.preferencesEditor.commit();
+        host.context.startActivity(new Intent(host.context, CloseFeaturesActivity.class));
+    }
+}

@@ -1,0 +1,34 @@
+package app.login.view.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.base.BaseActivity;
+import app.viewmodel.DayListViewModel;
+
+import com.obvivia.sattamatka.home.OpenFeaturesActivity;
+import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
+
+/**
+ * Saves the chosen game and the open state, then starts the open screen.
+ */
+public class DayOpenClickListener implements View.OnClickListener {
+    public final DayGameAdapter adapter;
+    public final DayNightGameDTO game;
+
+    public DayOpenClickListener(DayGameAdapter adapter, DayNightGameDTO game) {
+        this.adapter = adapter;
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DayListViewModel host = adapter.host;
+        BaseActivity.preferencesEditor.putString("game_state", "open");
+        BaseActivity.preferencesEditor.putString("game_name", game.getName());
+        BaseActivity.preferencesEditor.putString("game_open_time", game.getStarttime());
+        // commit writes synchronously, so the next screen reads these values.
+        BaseActivity.preferencesEditor.commit();
+        host.context.startActivity(new Intent(host.context, OpenFeaturesActivity.class));
+    }
+}

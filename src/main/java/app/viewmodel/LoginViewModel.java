@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.p.o;
+
+import app.network.ApiService;
+
+import com.obvivia.sattamatka.retro_model.UserModelDTO;
+
+public class LoginViewModel extends b.p.a_2 {
+
+    public Context context;
+    public ApiService apiService;
+    public o<UserModelDTO> loginResult =
+            new o<>();
+
+    public LoginViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,48 @@
+package app.zalrorio.viewmodel;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import c.c.a.b.c.o.m;
+import c.c.e.j_2;
+
+import com.obvivia.sattamatka.retro_model.ZalrorioBikhreCreateBetResponseDTO;
+
+// Receives the server's answer to a placed zalrorio/bikhre bet.
+public class ZalrorioBetCallback extends e.c.z.a_2 {
+    /**
+     * Kept so results can be sent to the model's createBetResponse and errors can use its context.
+     */
+    public final ZalrorioBetViewModel viewModel;
+
+    public ZalrorioBetCallback(ZalrorioBetViewModel model) {
+        this.viewModel = model;
+    }
+
+    @Override
+    public void d(Object value) {
+        // The cast comes before the null check, and a null value is still logged. Only a non-null
+        // response is passed on.
+        ZalrorioBikhreCreateBetResponseDTO obj = (ZalrorioBikhreCreateBetResponseDTO) value;
+        Log.i("cbresp", new j_2().f(obj));
+        if (obj != null) {
+            this.viewModel.createBetResponse.h(obj);
+        }
+    }
+
+    @Override
+    public void a(Throwable error) {
+        Log.i("cb err", error.toString());
+        // The raw error message is shown to the user as is.
+        Toast.makeText(this.viewModel.context, error.getMessage(), 0).show();
+        // Called on both the error and completion paths, so it runs whichever way the request
+        // ends.
+        m.k0();
+        error.printStackTrace();
+    }
+
+    @Override
+    public void b() {
+        m.k0();
+    }
+}

@@ -1,0 +1,147 @@
+package app.zalrorio.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import b.p.o;
+
+import app.base.BaseActivity;
+import app.zalrorio.model.ZalrorioBetItem;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+
+import c.c.a.b.c.o.m;
+import c.c.e.l;
+import c.c.e.r;
+
+import com.obvivia.sattamatka.retro_model.ZalrorioBikhreCreateBetResponseDTO;
+import com.obvivia.sattamatka.retro_model.ZalrorioBikhreTodayGameFromServerDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the zalrorio/bikhre bets the user is building and sends them as one batch.
+ */
+public class ZalrorioBetViewModel extends b.p.a_2 {
+    public Context context;
+    public o<ZalrorioBikhreCreateBetResponseDTO> createBetResponse = new o<>();
+    /**
+     * betListLive and betList are never created here, so they must be set before any bet method
+     * runs.
+     */
+    public o<List<ZalrorioBetItem>> betListLive;
+    public ApiService gameApi;
+    public ArrayList<ZalrorioBetItem> betList;
+    public o<ZalrorioBikhreTodayGameFromServerDTO> todayGame = new o<>();
+
+    public void addBet(String amount, String number, String zalrorioValue, String bikhreValue) {
+        this.betList.add(new ZalrorioBetItem(amount, number, zalrorioValue, bikhreValue));
+        // The same list instance is published again after every change, never a copy.
+        this.betListLive.h(this.betList);
+    }
+
+    public void removeBet(String amount, String number) {
+        if (this.betList.size() > 0) {
+            ArrayList<ZalrorioBetItem> betList = this.betList;
+            for (int i = 0; i < betList.size(); i++) {
+                // A bet matches only when both amount and number match, ignoring case.
+                if (betList.get(i).amount.equalsIgnoreCase(amount) && betList.get(i).number.equalsIgnoreCase(number)) {
+                    betList.remove(i);
+                }
+            }
+            this.betListLive.h(this.betList);
+        }
+    }
+
+
+    // Sets the zalrorio or bikhre value of every bet with the given amount.
+    public void updateBetValue(String amount, String faceNumber, String betType) {
+        // On an empty list nothing is published.
+        if (this.betList.size() > 0) {
+            ArrayList<ZalrorioBetItem> betList = this.betList;
+            for (int i = 0; i < betList.size(); i++) {
+                if (betList.get(i).amount.equalsIgnoreCase(amount)) {
+                    if (faceNumber.equalsIgnoreCase("zalrorio")) {
+                        betList.get(i).zalrorioValue = betType;
+                    }
+                    if (faceNumber.equalsIgnoreCase("bikhre")) {
+                        betList.get(i).bikhreValue = betType;
+                    }
+                }
+            }
+            this.betListLive.h(this.betList);
+        }
+    }
+
+    public void showAmountError(Context context) {
+        Toast.makeText(context, "Please Select Amount", 0).show();
+    }
+
+    /**
+     * Returns false for an empty list. A match needs both amount and number, ignoring case.
+     */
+    public boolean containsBet(String amount, String number) {
+        if (this.betList.size() > 0) {
+            for (int i = 0; i < this.betList.size(); i++) {
+                if (this.betList.get(i).amount.equalsIgnoreCase(amount) && this.betList.get(i).number.equalsIgnoreCase(number)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Matches on the number alone, whatever the amount.
+     */
+    public boolean containsNumber(String number) {
+        if (this.betList.size() > 0) {
+            for (int i = 0; i < this.betList.size(); i++) {
+                if (this.betList.get(i).number.equalsIgnoreCase(number)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // Sends all selected bets to the server in one request.
+    public void placeBets() {
+        // The API client is built again on every call, using the current context.
+        this.gameApi = RetrofitClient.getRetrofit(this.context).b(ApiService.class);
+        m.Z0(this.context);
+        ApiService api = this.gameApi;
+        r request = new r();
+        // Missing preferences are sent as empty strings, not left out.
+        request.e("gamename", BaseActivity.prefs.getString("game_name", ""));
+        request.e("gametype", BaseActivity.prefs.getString("game_type", ""));
+        request.e("gamemode", BaseActivity.prefs.getString("game_mode", ""));
+        request.e("gamestate", BaseActivity.prefs.getString("game_state", ""));
+        request.e("name", BaseActivity.prefs.getString("userId", ""));
+        request.e("sessionid", BaseActivity.prefs.getString("sessionid", ""));
+        l bets = new l();
+        // Every bet in the list goes into one array. An empty list still sends a request with an
+        // empty array.
+        for (int i = 0; i < this.betList.size(); i++) {
+            r bet = new r();
+            bet.e("amount", this.betList.get(i).amount);
+            bet.e("numberSelected", this.betList.get(i).number);
+            bet.e("zalrorioValue", this.betList.get(i).zalrorioValue);
+            bet.e("bikhreValue", this.betList.get(i).bikhreValue);
+            bets.c_4.add(bet);
+        }
+        // The bet array is sent as a JSON string inside the request, not as a nested object.
+        request.e("betjson", bets.toString().replace('"', '"'));
+        Log.i("cbbetjson ", bets.toString());
+        // The second and third calls pick the threads for the request and for the callback.
+        // ZalrorioBetCallback receives the result.
+        api.createZalrorioBikhreBet(request).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new ZalrorioBetCallback(this));
+    }
+
+    public ZalrorioBetViewModel(Application application) {
+        super(application);
+    }
+}

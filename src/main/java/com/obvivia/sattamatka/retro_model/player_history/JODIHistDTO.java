@@ -1,0 +1,85 @@
+package com.obvivia.sattamatka.retro_model.player_history;
+
+import c.c.e.b0.b_2;
+
+/**
+ * Holds one JODI history row. It stores leftValue and rightValue instead of numberSelected. All
+ * fields are public Strings that default to null.
+ */
+public class JODIHistDTO {
+
+    @b_2("amount")
+    public String amount;
+    @b_2("gamemode")
+    public String gamemode;
+    @b_2("gamename")
+    public String gamename;
+    @b_2("gamestate")
+    public String gamestate;
+    @b_2("gametype")
+    public String gametype;
+    /**
+     * leftValue and rightValue are kept as separate Strings, so any combined display must join
+     * them explicitly.
+     */
+    @b_2("leftValue")
+    public String leftValue;
+    @b_2("rightValue")
+    public String rightValue;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getGamemode() {
+        return gamemode;
+    }
+
+    public String getGamename() {
+        return gamename;
+    }
+
+    public String getGamestate() {
+        return gamestate;
+    }
+
+    public String getGametype() {
+        return gametype;
+    }
+
+    public String getLeftValue() {
+        return leftValue;
+    }
+
+    public String getRightValue() {
+        return rightValue;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setGamemode(String gamemode) {
+        this.gamemode = gamemode;
+    }
+
+    public void setGamename(String gamename) {
+        this.gamename = gamename;
+    }
+
+    public void setGamestate(String gamestate) {
+        this.gamestate = gamestate;
+    }
+
+    public void setGametype(String gametype) {
+        this.gametype = gametype;
+    }
+
+    public void setLeftValue(String leftValue) {
+        this.leftValue = leftValue;
+    }
+
+    public void setRightValue(String rightValue) {
+        this.rightValue = rightValue;
+    }
+}

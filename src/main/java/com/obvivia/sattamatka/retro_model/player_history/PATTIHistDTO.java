@@ -1,0 +1,95 @@
+package com.obvivia.sattamatka.retro_model.player_history;
+
+import c.c.e.b0.b_2;
+
+/**
+ * Holds one PATTI history row. On top of numberSelected it adds sectionHeader and sectionValue.
+ * All fields are Strings that may be null.
+ */
+public class PATTIHistDTO {
+
+    @b_2("amount")
+    public String amount;
+    @b_2("gamemode")
+    public String gamemode;
+    @b_2("gamename")
+    public String gamename;
+    @b_2("gamestate")
+    public String gamestate;
+    @b_2("gametype")
+    public String gametype;
+    @b_2("numberSelected")
+    public String numberSelected;
+    /**
+     * sectionHeader and sectionValue are only stored here. Nothing in this class links them to
+     * numberSelected.
+     */
+    @b_2("sectionHeader")
+    public String sectionHeader;
+    @b_2("sectionValue")
+    public String sectionValue;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getGamemode() {
+        return gamemode;
+    }
+
+    public String getGamename() {
+        return gamename;
+    }
+
+    public String getGamestate() {
+        return gamestate;
+    }
+
+    public String getGametype() {
+        return gametype;
+    }
+
+    public String getNumberSelected() {
+        return numberSelected;
+    }
+
+    public String getSectionHeader() {
+        return sectionHeader;
+    }
+
+    public String getSectionValue() {
+        return sectionValue;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setGamemode(String gamemode) {
+        this.gamemode = gamemode;
+    }
+
+    public void setGamename(String gamename) {
+        this.gamename = gamename;
+    }
+
+    public void setGamestate(String gamestate) {
+        this.gamestate = gamestate;
+    }
+
+    public void setGametype(String gametype) {
+        this.gametype = gametype;
+    }
+
+    public void setNumberSelected(String numberSelected) {
+        this.numberSelected = numberSelected;
+    }
+
+    public void setSectionHeader(String sectionHeader) {
+        this.sectionHeader = sectionHeader;
+    }
+
+    public void setSectionValue(String sectionValue) {
+        this.sectionValue = sectionValue;
+    }
+}

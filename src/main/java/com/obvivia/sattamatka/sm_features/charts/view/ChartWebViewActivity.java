@@ -1,0 +1,26 @@
+package com.obvivia.sattamatka.sm_features.charts.view;
+
+import android.webkit.WebView;
+
+import com.obvivia.sattamatka.R;
+
+import app.base.BaseActivity;
+
+public class ChartWebViewActivity extends BaseActivity {
+    public static String url;
+    public WebView webView;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activty_chart_webview;
+    }
+
+    @Override
+    public void initViews() {
+        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView.getSettings().setLoadsImagesAutomatically(true);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.setScrollBarStyle(0);
+        this.webView.loadUrl(url);
+    }
+}

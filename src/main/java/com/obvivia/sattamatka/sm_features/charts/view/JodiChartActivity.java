@@ -1,0 +1,77 @@
+package com.obvivia.sattamatka.sm_features.charts.view;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.p.p;
+import b.t.d.k;
+
+import c.c.a.b.c.o.m;
+import c.c.e.c0.s;
+import c.c.e.q;
+import c.c.e.t;
+
+import com.obvivia.sattamatka.R;
+import com.obvivia.sattamatka.retro_model.JodiChartGameDTO;
+
+import app.base.BaseActivity;
+import app.jodi.view.JodiChartSetAdapterTask;
+import app.jodi.adapter.JodiChartAdapter;
+import app.jodi.viewmodel.JodiChartViewModel;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class JodiChartActivity extends BaseActivity implements View.OnClickListener {
+    public JodiChartAdapter adapter;
+    public Context context;
+    public List<JodiChartGameDTO> games = new ArrayList();
+    public RecyclerView recyclerView;
+    public JodiChartViewModel viewModel;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_jodichart;
+    }
+
+    @Override
+    public void initViews() {
+        this.context = this;
+        this.viewModel = (JodiChartViewModel) a.a.a.a.a_2.k0(this).a(JodiChartViewModel.class);
+        this.viewModel.context = this.context;
+        if (!m.p0(this.context)) {
+            this.recyclerView = (RecyclerView) findViewById(R.id.rvDayList);
+            this.viewModel.chartGames.d(this, new p<List<JodiChartGameDTO>>() {
+                @Override
+                public void a(List<JodiChartGameDTO> gameDTOS) {
+                    JodiChartActivity.this.games = gameDTOS;
+                    JodiChartActivity.this.adapter.games = JodiChartActivity.this.games;
+                    JodiChartActivity.this.adapter.a.b();
+                }
+            });
+            m.Z0(this.context);
+            this.adapter = new JodiChartAdapter(this.context, this.games, this.viewModel);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            this.recyclerView.setLayoutManager(layoutManager);
+            this.recyclerView.setItemAnimator(new k());
+            this.recyclerView.post(new JodiChartSetAdapterTask(this));
+            return;
+        }
+        this.viewModel.apiService = RetrofitClient.getRetrofit(this.viewModel.context).b(ApiService.class);
+        m.Z0(this.viewModel.context);
+        s requestBody = new s<>();
+        String sessionId = BaseActivity.preferences.getString("sessionid", "");
+        requestBody.put("sessionid", sessionId == null ? q.a : new t(sessionId));
+        throw null;
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+}

@@ -1,0 +1,186 @@
+package com.obvivia.sattamatka.sm_features.payments.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.base.BaseActivity;
+import app.payment.dialog.AddMoneyDismissListener;
+import app.payment.viewmodel.AddMoneyBalanceCallback;
+import app.payment.viewmodel.AddMoneyCallback;
+import app.payment.viewmodel.AddMoneyViewModel;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+
+import b.b.k.g_2;
+import b.p.p;
+
+import c.c.a.b.c.o.m;
+import c.c.e.r;
+
+import com.obvivia.sattamatka.R;
+import com.obvivia.sattamatka.retro_model.AddMoneyDTO;
+import com.obvivia.sattamatka.retro_model.BalanceDTO;
+
+/**
+ * Screen where the user asks to add money. The request only goes to the server; the success reply
+ * opens a dialog pointing to the helpline, so no balance changes here.
+ */
+public class AddMoneyActivity extends BaseActivity implements View.OnClickListener {
+    public Context context;
+    public AddMoneyViewModel viewModel;
+    public TextView backTextView, mainBalanceView;
+    public LinearLayout backLayout, balanceLayout;
+    public EditText amountInput;
+    public Button addMoneyButton;
+
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_add_money;
+    }
+
+    @Override
+    public void initViews() {
+        context = this;
+        // The view model's context is set right after it is obtained, because the request code in
+        // onClick and onResume reads model.context to build the client.
+        viewModel = a.a.a.a.a_2.k0(this).a(AddMoneyViewModel.class);
+        viewModel.context = context;
+
+        backTextView = (TextView) findViewById(R.id.txtBack);
+        backTextView.setTypeface(boldTypeface);
+        backLayout = (LinearLayout) findViewById(R.id.llBack);
+        backLayout.setOnClickListener(this);
+
+        balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
+        balanceLayout.setVisibility(View.VISIBLE);
+
+        mainBalanceView = (TextView) findViewById(R.id.txtMainBalance);
+        mainBalanceView.setTypeface(boldTypeface);
+        // Shows the cached balance from preferences until the balance reply arrives. It falls back
+        // to "0" when nothing has been stored yet.
+        mainBalanceView.setText(preferences.getString("main_balance", "0"));
+
+        amountInput = (EditText) findViewById(R.id.etAmt);
+        addMoneyButton = (Button) findViewById(R.id.btnAddMoney);
+        addMoneyButton.setOnClickListener(this);
+
+        // Runs for each add-money reply. A null reply gets the server-error toast, and a reply
+        // code of "200" gets the helpline dialog. Any other code shows the reply's status text.
+        viewModel.addMoneyData.d(this, new p() {
+            @Override
+            public void a(Object o) {
+                AddMoneyDTO response = (AddMoneyDTO) o;
+                if (response != null) {
+                    // The code is compared as a string without regard to case. A reply with a null
+                    // code would throw here.
+                    if (response.getCode().equalsIgnoreCase("200")) {
+                        // Helpline dialog
+                        g_2.a_2 builder = new g_2.a_2(context);
+                        builder.a.f = "Satta Matka";
+                        String message = "Please contact helpline for adding SM Balance" + "\n\n" + "+910000000000";
+                        builder.a.h = message;
+                        builder.a.i = "OK";
+                        // Closing the dialog is handled by AddMoneyDismissListener, which is given
+                        // this activity.
+                        builder.a.j = new AddMoneyDismissListener(AddMoneyActivity.this);
+                        builder.a.c = R.mipmap.ic_launcher;
+                        builder.b();
+
+                    } else {
+                        Toast.makeText(context, response.getStatus().toString(), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(context, "Server Error, please try again later", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        // Runs for each balance reply. Both balances are taken from the first entry of the balance
+        // list.
+        viewModel.balanceData.d(this, new p() {
+            @Override
+            public void a(Object o) {
+                BalanceDTO data = (BalanceDTO) o;
+                if (data != null) {
+                    try {
+                        // An empty list or a missing field throws, and the catch below swallows
+                        // it. In that case the cached values and the shown balance stay as they
+                        // were.
+                        preferencesEditor.putString("winning_balance", data.getBalanceDataDTO().get(0).getWinning());
+                        preferencesEditor.putString("main_balance", data.getBalanceDataDTO().get(0).getBalance());
+                        // commit writes synchronously, so the following read of "main_balance"
+                        // returns the value just put.
+                        preferencesEditor.commit();
+                        mainBalanceView.setText(preferences.getString("main_balance", "0"));
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.llBack:
+                this.finish();
+                break;
+            case R.id.btnAddMoney:
+                String amount;
+                // The empty-amount check comes first, so no request is built for an empty amount.
+                if (c.a.a.a.a_2.D(amountInput)) {
+                    Toast.makeText(this.context, "Please Enter Amount", Toast.LENGTH_SHORT).show();
+                } else {
+                    if (m.p0(context)) {
+                        AddMoneyViewModel model = viewModel;
+                        amount = c.a.a.a.a_2.J(amountInput);
+                        // A fresh ApiService is created on every tap and stored on the model. The
+                        // callback is handed the same model.
+                        model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
+                        m.Z0(model.context);
+                        ApiService service = model.apiService;
+                        r request = new r();
+                        request.e("sessionid", preferences.getString("sessionid", ""));
+                        request.e("name", preferences.getString("userId", ""));
+                        request.e("amount", amount);
+                        // The message repeats the user id and amount as plain text. For example,
+                        // user "u1" adding "500" gives "request from u1 to add 500".
+                        request.e("message", "request from " + preferences.getString("userId", "") + " to add " + amount);
+                        // The request is subscribed on e.c.a0.a_2.b and observed on
+                        // e.c.t.a.a_2.a(). The reply reaches addMoneyData through
+                        // AddMoneyCallback.
+                        service.addMoney(request).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new AddMoneyCallback(model));
+
+                    } else {
+                        Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                break;
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The balance is fetched on every resume, so it refreshes after returning from other
+        // screens. If m.p0 fails, only the connection toast is shown.
+        if (m.p0(context)) {
+            AddMoneyViewModel model = viewModel;
+            model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
+            m.Z0(model.context);
+            model.apiService.getBalance(m.i1()).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new AddMoneyBalanceCallback(model));
+        } else {
+            Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+}

@@ -1,0 +1,217 @@
+package com.obvivia.sattamatka.sm_features.payments.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.base.BaseActivity;
+import app.payment.dialog.PaymentTypeListener;
+import app.payment.dialog.WithdrawDismissListener;
+import app.payment.viewmodel.WithdrawBalanceCallback;
+import app.payment.viewmodel.WithdrawViewModel;
+import app.payment.viewmodel.WithdrawalCallback;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+
+import b.b.k.g_2;
+import b.p.p;
+
+import c.c.a.b.c.o.m;
+import c.c.e.r;
+
+import com.obvivia.sattamatka.R;
+import com.obvivia.sattamatka.retro_model.WithdrawalDTO;
+
+/**
+ * Screen where the user asks to withdraw money by UPI or bank transfer. As with adding money, a
+ * success reply shows the helpline dialog.
+ */
+public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickListener {
+    public Button sendButton;
+    public Context context;
+    public TextView backTextView, mainBalanceView;
+    public LinearLayout backLayout, balanceLayout;
+    /**
+     * Starts as "UPI", matching the radio group's expected default. PaymentTypeListener may change
+     * it, and the value "n/a" blocks sending.
+     */
+    public String paymentType = "UPI";
+    public WithdrawViewModel viewModel;
+    public EditText amountInput, bankNameInput, accountNoInput, ifscInput;
+    public RadioGroup paymentTypeGroup;
+
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_withdraw_money;
+    }
+
+    @Override
+    public void initViews() {
+        this.context = this;
+        this.viewModel = a.a.a.a.a_2.k0(this).a(WithdrawViewModel.class);
+        this.viewModel.context = this.context;
+        TextView titleTextView = (TextView) findViewById(R.id.txtLabel);
+        this.amountInput = (EditText) findViewById(R.id.etAmt);
+        this.bankNameInput = (EditText) findViewById(R.id.etBankName);
+        this.ifscInput = (EditText) findViewById(R.id.etifsc);
+        this.accountNoInput = (EditText) findViewById(R.id.etAccountNo);
+        this.sendButton = (Button) findViewById(R.id.btnSend);
+        this.sendButton.setOnClickListener(this);
+        this.backTextView = (TextView) findViewById(R.id.txtBack);
+        this.backTextView.setTypeface(boldTypeface);
+        this.backLayout = (LinearLayout) findViewById(R.id.llBack);
+        this.backLayout.setOnClickListener(this);
+        this.balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
+        // 0 is View.VISIBLE.
+        this.balanceLayout.setVisibility(0);
+        this.mainBalanceView = (TextView) findViewById(R.id.txtMainBalance);
+        this.mainBalanceView.setTypeface(boldTypeface);
+        this.mainBalanceView.setText(preferences.getString("main_balance", "0"));
+        this.paymentTypeGroup = (RadioGroup) findViewById(R.id.rgPaymentType);
+        RadioButton upiButton = (RadioButton) findViewById(R.id.rbUPI);
+        RadioButton bankButton = (RadioButton) findViewById(R.id.rbBank);
+        this.paymentTypeGroup.setOnCheckedChangeListener(new PaymentTypeListener(this));
+        // The withdrawal reply is observed through the field named addMoneyData. A null reply gets
+        // the server-error toast and code "200" gets the helpline dialog. Any other code shows the
+        // status text.
+        this.viewModel.addMoneyData.d(this, new p() {
+            @Override
+            public void a(Object o) {
+                WithdrawalDTO response = (WithdrawalDTO) o;
+                if (response != null) {
+                    // The code is compared as a string without regard to case. A null code would
+                    // throw here.
+                    if (response.getCode().equalsIgnoreCase("200")) {
+                        // Helpline dialog
+                        g_2.a_2 builder = new g_2.a_2(WithdrawMoneyActivity.this.context);
+                        builder.a.f = "Satta Matka";
+                        String message = "Please contact helpline for Withdrawal SM Balance" + "\n\n" + "+910000000000";
+                        builder.a.h = message;
+                        builder.a.i = "OK";
+                        builder.a.j = new WithdrawDismissListener(WithdrawMoneyActivity.this);
+                        builder.a.c = R.mipmap.ic_launcher;
+                        builder.b();
+                        return;
+                    }
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(WithdrawMoneyActivity.this.context, response.getStatus().toString(), 0).show();
+                    return;
+                }
+                Toast.makeText(WithdrawMoneyActivity.this.context, "Server Error, please try again later", 0).show();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditText editText;
+        switch (view.getId()) {
+            case R.id.btnSend:
+                // Checks run in a fixed order and stop at the first failure, focusing the field
+                // that failed: payment type, amount, bank name or UPI ID, then for "Bank" the
+                // account number and IFSC.
+                if (!this.paymentType.equalsIgnoreCase("n/a")) {
+                    if (c.a.a.a.a_2.D(this.amountInput)) {
+                        Toast.makeText(this.context, "Please enter Amount for withdraw", 0).show();
+                        this.amountInput.requestFocus();
+                        return;
+                    } else if (c.a.a.a.a_2.D(this.bankNameInput)) {
+                        if (this.paymentType.equalsIgnoreCase("UPI")) {
+                            Toast.makeText(this.context, "Please enter ypur UPI ID", 0).show();
+                            this.bankNameInput.requestFocus();
+                            return;
+                        }
+                        Toast.makeText(this.context, "Please enter Bank Name", 0).show();
+                        editText = this.bankNameInput;
+                        editText.requestFocus();
+                        return;
+                    } else if (this.paymentType.equalsIgnoreCase("Bank") && c.a.a.a.a_2.D(this.accountNoInput)) {
+                        Toast.makeText(this.context, "Please enter Bank Account Number", 0).show();
+                        editText = this.accountNoInput;
+                        editText.requestFocus();
+                        return;
+                    } else if (this.paymentType.equalsIgnoreCase("Bank") && c.a.a.a.a_2.D(this.ifscInput)) {
+                        Toast.makeText(this.context, "Please enter IFSC Code", 0).show();
+                        editText = this.ifscInput;
+                        editText.requestFocus();
+                        return;
+                    } else if (m.p0(this.context)) {
+                        WithdrawViewModel model = this.viewModel;
+                        String amount = c.a.a.a.a_2.J(this.amountInput);
+                        String type = this.paymentType;
+                        // Every field is read even when unused. Only the branch below decides
+                        // which of them go into the message.
+                        String bankDetails = c.a.a.a.a_2.J(this.bankNameInput);
+                        String accountNo = c.a.a.a.a_2.J(this.accountNoInput);
+                        String ifsc = c.a.a.a.a_2.J(this.ifscInput);
+                        model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
+                        m.Z0(model.context);
+                        ApiService service = model.apiService;
+                        r request = new r();
+                        request.e("sessionid", preferences.getString("sessionid", ""));
+                        request.e("name", preferences.getString("userId", ""));
+                        request.e("amount", amount);
+                        StringBuilder builder;
+                        // The message is a flat "key:value" string. For example, UPI with "a@b"
+                        // gives "paymentType:UPI,upi_details:a@b". Bank gives
+                        // "paymentType:Bank,bank_details:X,bankk_acc_no:123ifsc:ABC".
+                        if (type.equalsIgnoreCase("UPI")) {
+                            builder = new StringBuilder();
+                            builder.append("paymentType:");
+                            builder.append(type);
+                            builder.append(",upi_details:");
+                            builder.append(bankDetails);
+                        } else {
+                            builder = new StringBuilder();
+                            builder.append("paymentType:");
+                            builder.append(type);
+                            builder.append(",bank_details:");
+                            builder.append(bankDetails);
+                            builder.append(",bankk_acc_no:");
+                            builder.append(accountNo);
+                            builder.append("ifsc:");
+                            builder.append(ifsc);
+                        }
+                        request.e("message", builder.toString());
+                        // The reply reaches the observer above through WithdrawalCallback. It is
+                        // subscribed and observed on the same schedulers as the add-money request.
+                        service.withdrawMoney(request).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new WithdrawalCallback(model));
+                        return;
+                    } else {
+                        Toast.makeText(this.context, "Please check internet connection", 0).show();
+                        return;
+                    }
+                }
+                Toast.makeText(this.context, "Please select Payment Type", 0).show();
+                return;
+            case R.id.llBack:
+                finish();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The balance is requested on each resume and handed to WithdrawBalanceCallback. This
+        // screen registers no observer for balance data, so the shown balance comes only from
+        // preferences read in initViews.
+        if (m.p0(this.context)) {
+            WithdrawViewModel model = this.viewModel;
+            model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
+            m.Z0(model.context);
+            model.apiService.getBalance(m.i1()).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new WithdrawBalanceCallback(model));
+        } else {
+            Toast.makeText(this.context, "Please check internet connection", 0).show();
+        }
+    }
+}
