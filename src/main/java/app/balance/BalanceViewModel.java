@@ -1,15 +1,19 @@
 package app.balance;
 
+import io.reactivex.observers.DisposableObserver;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 
@@ -18,31 +22,31 @@ import com.obvivia.sattamatka.retro_model.BalanceDTO;
 /**
  * Loads the balance and publishes it through balanceLiveData.
  */
-public class BalanceViewModel extends b.p.a_2 {
+public class BalanceViewModel extends AndroidViewModel {
 
     public Context context;
 
-    public o<BalanceDTO> balanceLiveData=new o<>();
+    public MutableLiveData<BalanceDTO> balanceLiveData=new MutableLiveData<>();
 
     public ApiService apiService;
 
     @SuppressLint("CheckResult")
     public void loadBalance(){
         // The service is rebuilt on every call, so the context must be set first.
-        apiService= RetrofitClient.getRetrofit(context).b(ApiService.class);
-       m.Z0(context);
+        apiService= RetrofitClient.getRetrofit(context).create(ApiService.class);
+       AppUtils.showProgress(context);
 
 
-        apiService.getBalance(m.i1())
-                .h(e.c.a0.a_2.b)
-                .f(e.c.t.a.a_2.a())
-                .e(new e.c.z.a_2() {
+        apiService.getBalance(AppUtils.getBalanceRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver() {
                     // Success callback. A null body is skipped, so observers keep the last
                     // balance.
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         BalanceDTO balanceDTO = (BalanceDTO) o;
-                        j_2 jsonSerializer=new j_2();
+                        Gson jsonSerializer =new Gson();
                         String jsonData=jsonSerializer.f(balanceDTO);
                         Log.i("qwerty",jsonData);
                         if(balanceDTO!=null){
@@ -52,15 +56,15 @@ public class BalanceViewModel extends b.p.a_2 {
 
                     // On error, m.k0 still runs, just as it does on completion.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Toast.makeText(context,e.getMessage(),Toast.LENGTH_SHORT).show();
-                        m.k0();
+                        AppUtils.hideProgress();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void b() {
-                        m.k0();
+                    public void onComplete() {
+                        AppUtils.hideProgress();
                     }
                 });
 

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for screens that share one preferences file and a bold face. Subclasses supply the layout
  * and set up views after both are ready.
  */
-public abstract class BaseActivity extends h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static SharedPreferences preferences;
 

@@ -1,12 +1,18 @@
 package app.network;
 
-import c.c.e.r;
+import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.retro_model.DaltatecCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.AddMoneyDTO;
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
 import com.obvivia.sattamatka.retro_model.ZalrorioBikhreCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
+import com.obvivia.sattamatka.retro_model.DaltatecTodayGameFromServerDTO;
+import com.obvivia.sattamatka.retro_model.DorviLioTodayGameFromServerDTO;
+import com.obvivia.sattamatka.retro_model.JodiChartGameDTO;
+import com.obvivia.sattamatka.retro_model.PattiTodayGameFromServerDTO;
+import com.obvivia.sattamatka.retro_model.SPJPTodayGameFromServerDTO;
+import com.obvivia.sattamatka.retro_model.ZalrorioBikhreTodayGameFromServerDTO;
 import com.obvivia.sattamatka.retro_model.DorviLioCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.PattiCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
@@ -15,85 +21,106 @@ import com.obvivia.sattamatka.retro_model.SPJPCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 import com.obvivia.sattamatka.retro_model.WithdrawalDTO;
 
-import e.c.m;
+import io.reactivex.Observable;
 
-import j.t.e_2;
-import j.t.i_2;
-import j.t.l;
-import j.t.q;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
 public interface ApiService {
 
-    @l("api/v1/players/login")
-    m<UserModelDTO> login(
-            @j.t.a_2 r params
+    @POST("api/v1/players/login")
+    Observable<UserModelDTO> login(
+            @Body JsonObject params
 
     );
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/reset")
-    m<UserModelDTO> resetPassword(
-            @j.t.a_2 r params
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/reset")
+    Observable<UserModelDTO> resetPassword(
+            @Body JsonObject params
 
     );
 
-    @i_2("Content-Type: application/json")
-    @l("api/v1/sms")
-    m<UserModelDTO> sendSms(
-            @j.t.a_2 r params
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/sms")
+    Observable<UserModelDTO> sendSms(
+            @Body JsonObject params
     );
 
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/register")
-    m<RegisterDTO> register(@j.t.a_2 r params);
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/register")
+    Observable<RegisterDTO> register(@Body JsonObject params);
 
-    @i_2("Content-Type: application/json")
-    @l("api/v1/verifyotp")
-    m<RegisterDTO> verifyOtp(@j.t.a_2 r params);
-
-
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/balance")
-    m<BalanceDTO> getBalance(@j.t.a_2 r params);
-
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/addmoney")
-    m<AddMoneyDTO> addMoney(@j.t.a_2 r params);
-
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/withdraw")
-    m<WithdrawalDTO> withdraw(@j.t.a_2 r params);
-
-    @e_2("api/v1/getDaynight")
-    m<List<DayNightGameDTO>> getDayNight(@q("shift") String shift);
-
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/createBet")
-    m<PattiCreateBetResponseDTO> createPattiBet(@j.t.a_2 r params);
-
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/createBet")
-    m<DaltatecCreateBetResponseDTO> createDaltatecBet(@j.t.a_2 r params);
-
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/createBet")
-    m<SPJPCreateBetResponseDTO> createSpjpBet(@j.t.a_2 r params);
-
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/createBet")
-    m<ZalrorioBikhreCreateBetResponseDTO> createZalrorioBikhreBet(@j.t.a_2 r params);
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/verifyotp")
+    Observable<RegisterDTO> verifyOtp(@Body JsonObject params);
 
 
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/createBet")
-    m<DorviLioCreateBetResponseDTO> createDorviLioBet(@j.t.a_2 r params);
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/balance")
+    Observable<BalanceDTO> getBalance(@Body JsonObject params);
 
-    @i_2("Content-Type: application/json")
-    @l("api/v1/players/playerHistory")
-    m<SMPlayerHistoryDTO> getPlayerHistory(@j.t.a_2 r params);
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/addmoney")
+    Observable<AddMoneyDTO> addMoney(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/withdraw")
+    Observable<WithdrawalDTO> withdraw(@Body JsonObject params);
+
+    @GET("api/v1/getDaynight")
+    Observable<List<DayNightGameDTO>> getDayNight(@Query("shift") String shift);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/createBet")
+    Observable<PattiCreateBetResponseDTO> createPattiBet(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/createBet")
+    Observable<DaltatecCreateBetResponseDTO> createDaltatecBet(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/createBet")
+    Observable<SPJPCreateBetResponseDTO> createSpjpBet(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/createBet")
+    Observable<ZalrorioBikhreCreateBetResponseDTO> createZalrorioBikhreBet(@Body JsonObject params);
 
 
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/createBet")
+    Observable<DorviLioCreateBetResponseDTO> createDorviLioBet(@Body JsonObject params);
 
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/playerHistory")
+    Observable<SMPlayerHistoryDTO> getPlayerHistory(@Body JsonObject params);
 
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/todayGame")
+    Observable<DaltatecTodayGameFromServerDTO> getDaltatecTodayGame(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/todayGame")
+    Observable<PattiTodayGameFromServerDTO> getPattiTodayGame(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/todayGame")
+    Observable<SPJPTodayGameFromServerDTO> getSpjpTodayGame(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/todayGame")
+    Observable<ZalrorioBikhreTodayGameFromServerDTO> getZalrorioBikhreTodayGame(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/players/todayGame")
+    Observable<DorviLioTodayGameFromServerDTO> getDorviLioTodayGame(@Body JsonObject params);
+
+    @Headers("Content-Type: application/json")
+    @POST("api/v1/jodiChart")
+    Observable<List<JodiChartGameDTO>> getJodiChart(@Body JsonObject params);
 }

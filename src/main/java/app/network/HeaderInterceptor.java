@@ -1,22 +1,22 @@
 package app.network;
 
-import g.a0;
-import g.f0;
-import g.k0.f.f_2;
-import g.u;
+import java.io.IOException;
 
-public final class HeaderInterceptor implements u {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class HeaderInterceptor implements Interceptor {
 
     @Override
-    public f0 a(u.a_2 chain) {
-        f_2 realChain = (f_2) chain;
-        a0 oldRequest = realChain.f;
-        a0.a_2 request = new a0.a_2(oldRequest);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request oldRequest = chain.request();
+        Request.Builder request = oldRequest.newBuilder();
 
 
-        request.c_4.a("Accept", "application/json");
-        request.c_4.a("Content-Type", "application/json");
-        return realChain.b(request.a(), realChain.b, realChain.c_4, realChain.d);
+        request.addHeader("Accept", "application/json");
+        request.addHeader("Content-Type", "application/json");
+        return chain.proceed(request.build());
     }
 
 }

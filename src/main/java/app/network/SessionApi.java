@@ -2,11 +2,11 @@ package app.network;
 
 import com.obvivia.sattamatka.retro_model.SMSessionDTO;
 
-import e.c.m;
+import io.reactivex.Observable;
 
-import j.t.e_2;
+import retrofit2.http.GET;
 
 public interface SessionApi {
-    @e_2("api/v1/getSession")
-    m<SMSessionDTO> getSession();
+    @GET("api/v1/getSession")
+    Observable<SMSessionDTO> getSession();
 }

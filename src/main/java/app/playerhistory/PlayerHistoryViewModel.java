@@ -1,19 +1,23 @@
 package app.playerhistory;
 
+import io.reactivex.observers.DisposableObserver;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseActivity;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
-import c.c.e.r;
+import app.util.AppUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.retro_model.SMPlayerHistoryDTO;
 
@@ -23,14 +27,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class PlayerHistoryViewModel extends b.p.a_2 {
+public class PlayerHistoryViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService repository;
     public ArrayList<SMPlayerHistoryDTO> history;
 
     public SMPlayerHistoryDTO playerDetails;
-    public o<SMPlayerHistoryDTO> detailsLiveData;
+    public MutableLiveData<SMPlayerHistoryDTO> detailsLiveData;
     public List<SMPlayerHistoryDTO> historyList;
 
 
@@ -39,35 +43,35 @@ public class PlayerHistoryViewModel extends b.p.a_2 {
      * publishes the matching details to detailsLiveData when the stream completes.
      */
     public void loadHistory(String shift) {
-        repository = RetrofitClient.getRetrofit(context).b(ApiService.class);//create repository
+        repository = RetrofitClient.getRetrofit(context).create(ApiService.class);//create repository
         // show the loader
-        m.Z0(context);
-        r params = new r();
-        params.e("name", BaseActivity.preferences.getString("userId", ""));
-        params.e("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        AppUtils.showProgress(context);
+        JsonObject params = new JsonObject();
+        params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
+        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
         // The game date always comes from the device clock in its default time zone, so a request
         // near midnight picks that day's date.
         Date today = Calendar.getInstance().getTime();
-        params.e("gamedate", new SimpleDateFormat("yyyy-MM-dd").format(today));
-        params.e("shift", shift);
+        params.addProperty("gamedate", new SimpleDateFormat("yyyy-MM-dd").format(today));
+        params.addProperty("shift", shift);
         repository.getPlayerHistory(params)
-                .h(e.c.a0.a_2.b)//run this in Background
-                .f(e.c.t.a.a_2.a())
-                .e(new e.c.z.a_2() {
+                .subscribeOn(Schedulers.io())//run this in Background
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.i("smplayer err", e.toString());
                         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         // hide the loader
-                        m.k0();
+                        AppUtils.hideProgress();
                         e.printStackTrace();
                     }
 
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // hide the loader
-                        m.k0();
+                        AppUtils.hideProgress();
                         // playerDetails is only set by d() when the status is "playerdetails", so
                         // this may publish null or the value from an earlier call.
                         detailsLiveData.h(playerDetails);
@@ -76,11 +80,11 @@ public class PlayerHistoryViewModel extends b.p.a_2 {
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
 
                         SMPlayerHistoryDTO responseDTO = (SMPlayerHistoryDTO) o;
 
-                        Log.i("smplayerresp", new j_2().f(responseDTO));
+                        Log.i("smplayerresp", new Gson().f(responseDTO));
                         // Responses with any other status are logged but not kept.
                         if (responseDTO.getStatus().equalsIgnoreCase("playerdetails")) {
                             playerDetails = responseDTO;

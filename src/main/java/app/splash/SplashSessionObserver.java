@@ -1,10 +1,11 @@
 package app.splash;
 
+import io.reactivex.observers.DisposableObserver;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 import app.payment.dialog.UpdateBottomSheet;
 
 import com.obvivia.sattamatka.home.HomeScreenActivity;
@@ -20,22 +21,22 @@ import java.util.Date;
  * Handles the session reply. It saves the session, then either routes the user onward or asks for
  * an update.
  */
-public class SplashSessionObserver extends e.c.z.a_2 {
+public class SplashSessionObserver extends DisposableObserver {
 
     public final SplashScreenActivity activity;
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         SMSessionDTO smSessionDTO = (SMSessionDTO) o;
-        m.k0();
+        AppUtils.hideProgress();
 
         // The session is stored only when a reply arrives. commit writes it at once, before
         // navigation reads preferences.
         if(smSessionDTO!=null){
-            SplashScreenActivity.preferencesEditor=SplashScreenActivity.preferences.edit();
-            SplashScreenActivity.preferencesEditor.putString("sessionid",smSessionDTO.getSessionid());
-            SplashScreenActivity.preferencesEditor.putString("sessiontime",smSessionDTO.getSessiontime());
-            SplashScreenActivity.preferencesEditor.commit();
+            SplashScreenActivity.prefsEditor=SplashScreenActivity.prefs.edit();
+            SplashScreenActivity.prefsEditor.putString("sessionid",smSessionDTO.getSessionid());
+            SplashScreenActivity.prefsEditor.putString("sessiontime",smSessionDTO.getSessiontime());
+            SplashScreenActivity.prefsEditor.commit();
         }
 
         // If the package lookup fails, this stays empty and never matches, so the update sheet is
@@ -48,7 +49,7 @@ public class SplashSessionObserver extends e.c.z.a_2 {
         }
 
         if(versionName.trim().equalsIgnoreCase(smSessionDTO.getAppversion())){
-            String userId=SplashScreenActivity.preferences.getString("userId","");
+            String userId=SplashScreenActivity.prefs.getString("userId","");
             Intent intent;
             if(userId.equalsIgnoreCase("")){
                 intent=new Intent(activity, LoginActivity.class);
@@ -63,16 +64,16 @@ public class SplashSessionObserver extends e.c.z.a_2 {
                     e.printStackTrace();
                 }
                 String sDate= sdf.format(todayDate);
-                String retrieveDate=SplashScreenActivity.preferences.getString("today_date","");
+                String retrieveDate=SplashScreenActivity.prefs.getString("today_date","");
 
                 // A stored day other than today clears userId. This forces one fresh login per
                 // day.
                 if(retrieveDate.equalsIgnoreCase(sDate)){
                     intent=new Intent(activity, HomeScreenActivity.class);
                 }else{
-                    SplashScreenActivity.preferencesEditor=SplashScreenActivity.preferences.edit();
-                    SplashScreenActivity.preferencesEditor.putString("userId","");
-                    SplashScreenActivity.preferencesEditor.commit();
+                    SplashScreenActivity.prefsEditor=SplashScreenActivity.prefs.edit();
+                    SplashScreenActivity.prefsEditor.putString("userId","");
+                    SplashScreenActivity.prefsEditor.commit();
                     intent=new Intent(activity, LoginActivity.class);
                 }
             }
@@ -84,7 +85,7 @@ public class SplashSessionObserver extends e.c.z.a_2 {
             UpdateBottomSheet.mode = "splashUpdate";
             UpdateBottomSheet.downloadUrl = smSessionDTO.getAppurl();
             bottomSheetDialogFragment.versionName = smSessionDTO.getAppversion();
-            bottomSheetDialogFragment.f0(activity.l(), "ModalBottomSheet");
+            bottomSheetDialogFragment.show(activity.getSupportFragmentManager(), "ModalBottomSheet");
         }
     }
 
@@ -93,13 +94,13 @@ public class SplashSessionObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        m.k0();
+    public void onError(Throwable e) {
+        AppUtils.hideProgress();
         Toast.makeText(activity,e.getMessage(),Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

@@ -1,13 +1,17 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.c.a.b.c.o.m;
-import c.c.e.r;
+import app.util.AppUtils;
+import com.google.gson.JsonObject;
 
 import app.base.BaseActivity;
 import app.network.ApiService;
@@ -16,14 +20,14 @@ import app.network.RetrofitClient;
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 
-public class AuthViewModel extends b.p.a_2 {
+public class AuthViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService apiService;
-    public o<RegisterDTO> registerResult =
-            new o<>();
-    public o<UserModelDTO> smsResult =
-            new o<>();
+    public MutableLiveData<RegisterDTO> registerResult =
+            new MutableLiveData<>();
+    public MutableLiveData<UserModelDTO> smsResult =
+            new MutableLiveData<>();
 
     public AuthViewModel(Application application) {
         super(application);
@@ -31,19 +35,19 @@ public class AuthViewModel extends b.p.a_2 {
 
 
     public void sendSms(String playerId, String reason) {
-        apiService = RetrofitClient.getRetrofit(context).b(ApiService.class);
-        m.Z0(context);
-        r params = new r();
-        params.e("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        params.e("mobile", playerId);
-        params.e("reason", reason);
-        params.e("amount", "0");
+        apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
+        AppUtils.showProgress(context);
+        JsonObject params = new JsonObject();
+        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        params.addProperty("mobile", playerId);
+        params.addProperty("reason", reason);
+        params.addProperty("amount", "0");
         apiService.sendSms(params)
-                .h(e.c.a0.a_2.b)
-                .f(e.c.t.a.a_2.a())
-                .e(new e.c.z.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver() {
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         UserModelDTO result = (UserModelDTO) o;
                         if (result != null) {
                             smsResult.h(result);
@@ -52,15 +56,15 @@ public class AuthViewModel extends b.p.a_2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
-                        m.k0();
+                        AppUtils.hideProgress();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void b() {
-                        m.k0();
+                    public void onComplete() {
+                        AppUtils.hideProgress();
                     }
                 });
     }

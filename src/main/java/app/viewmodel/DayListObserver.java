@@ -1,16 +1,17 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 
 import java.util.List;
 
-public class DayListObserver extends e.c.z.a_2 {
+public class DayListObserver extends DisposableObserver {
 
     public final DayListViewModel viewModel;
 
@@ -19,10 +20,10 @@ public class DayListObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         List<DayNightGameDTO> result = (List<DayNightGameDTO>) o;
 
-        Log.i("listingview " , "day "+new j_2().f(result));
+        Log.i("listingview " , "day "+new Gson().f(result));
         if (result != null) {
         for (DayNightGameDTO data: result) {
             viewModel.dayList.add(data);
@@ -33,14 +34,14 @@ public class DayListObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(viewModel.context, e.getMessage(), Toast.LENGTH_SHORT).show();
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

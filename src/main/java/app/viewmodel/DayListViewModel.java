@@ -1,9 +1,10 @@
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 
@@ -12,15 +13,15 @@ import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DayListViewModel extends b.p.a_2 {
+public class DayListViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService apiService;
 
    public List<DayNightGameDTO> dayList= new ArrayList<>();
 
-    public o<List<DayNightGameDTO>> dayListResult =
-            new o<>();
+    public MutableLiveData<List<DayNightGameDTO>> dayListResult =
+            new MutableLiveData<>();
 
     public DayListViewModel(Application application) {
         super(application);

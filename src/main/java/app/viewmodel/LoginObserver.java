@@ -1,14 +1,15 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import com.obvivia.sattamatka.login.day_night.view.VerifyOTPScreenActivity;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 
-public class LoginObserver extends e.c.z.a_2 {
+public class LoginObserver extends DisposableObserver {
     public final LoginViewModel viewModel;
     public final String mobile;
 
@@ -18,7 +19,7 @@ public class LoginObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         UserModelDTO result = (UserModelDTO) o;
         if (result != null) {
             viewModel.loginResult.h(result);
@@ -27,7 +28,7 @@ public class LoginObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e.getMessage().trim().contains("Unauthorized")) {
             VerifyOTPScreenActivity.username = mobile;
             VerifyOTPScreenActivity.playerId = mobile;
@@ -36,12 +37,12 @@ public class LoginObserver extends e.c.z.a_2 {
         } else {
             Toast.makeText(viewModel.context, "Invalid id and password", Toast.LENGTH_SHORT).show();
         }
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

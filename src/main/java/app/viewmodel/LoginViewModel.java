@@ -1,20 +1,21 @@
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 
-public class LoginViewModel extends b.p.a_2 {
+public class LoginViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService apiService;
-    public o<UserModelDTO> loginResult =
-            new o<>();
+    public MutableLiveData<UserModelDTO> loginResult =
+            new MutableLiveData<>();
 
     public LoginViewModel(Application application) {
         super(application);

@@ -1,9 +1,10 @@
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 
@@ -12,15 +13,15 @@ import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NightListViewModel extends b.p.a_2 {
+public class NightListViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService apiService;
 
    public List<DayNightGameDTO> nightList= new ArrayList<>();
 
-    public o<List<DayNightGameDTO>> nightListResult =
-            new o<>();
+    public MutableLiveData<List<DayNightGameDTO>> nightListResult =
+            new MutableLiveData<>();
 
     public NightListViewModel(Application application) {
         super(application);

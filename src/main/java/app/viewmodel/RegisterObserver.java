@@ -1,12 +1,13 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 
-public class RegisterObserver extends e.c.z.a_2 {
+public class RegisterObserver extends DisposableObserver {
     public final RegisterViewModel viewModel;
 
     public RegisterObserver(RegisterViewModel viewModel) {
@@ -14,7 +15,7 @@ public class RegisterObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         RegisterDTO result = (RegisterDTO) o;
 
         if (result != null) {
@@ -23,14 +24,14 @@ public class RegisterObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(viewModel.context, "Invalid id and password", Toast.LENGTH_SHORT).show();
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

@@ -1,14 +1,15 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 
-public class RegisterResultObserver extends e.c.z.a_2 {
+public class RegisterResultObserver extends DisposableObserver {
     public final AuthViewModel viewModel;
 
     public RegisterResultObserver(AuthViewModel viewModel) {
@@ -16,24 +17,24 @@ public class RegisterResultObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         RegisterDTO result = (RegisterDTO) o;
-        Log.i("qwerty" , new j_2().f(result));
+        Log.i("qwerty" , new Gson().f(result));
         if (result != null) {
             viewModel.registerResult.h(result);
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(viewModel.context, "Invalid id and password", Toast.LENGTH_SHORT).show();
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

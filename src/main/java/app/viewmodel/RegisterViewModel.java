@@ -1,20 +1,21 @@
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 
-public class RegisterViewModel extends b.p.a_2 {
+public class RegisterViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService apiService;
-    public o<RegisterDTO> registerResult =
-            new o<>();
+    public MutableLiveData<RegisterDTO> registerResult =
+            new MutableLiveData<>();
 
     public RegisterViewModel(Application application) {
         super(application);

@@ -1,12 +1,13 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 
-public class UserModelObserver extends e.c.z.a_2 {
+public class UserModelObserver extends DisposableObserver {
     public final UserModelViewModel viewModel;
 
     public UserModelObserver(UserModelViewModel viewModel) {
@@ -14,7 +15,7 @@ public class UserModelObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         UserModelDTO result = (UserModelDTO) o;
 
         if (result != null) {
@@ -23,14 +24,14 @@ public class UserModelObserver extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(viewModel.context, e.getMessage(), Toast.LENGTH_SHORT).show();
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

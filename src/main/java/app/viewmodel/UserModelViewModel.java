@@ -1,20 +1,21 @@
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 
-public class UserModelViewModel extends b.p.a_2 {
+public class UserModelViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService apiService;
-    public o<UserModelDTO> userResult =
-            new o<>();
+    public MutableLiveData<UserModelDTO> userResult =
+            new MutableLiveData<>();
 
     public UserModelViewModel(Application application) {
         super(application);

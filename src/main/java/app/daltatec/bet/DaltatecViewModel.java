@@ -1,5 +1,6 @@
 package app.daltatec.bet;
 
+import com.google.gson.Gson;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;

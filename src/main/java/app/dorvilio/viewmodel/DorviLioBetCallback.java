@@ -1,10 +1,11 @@
 package app.dorvilio.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.DorviLioCreateBetResponseDTO;
 
@@ -12,7 +13,7 @@ import com.obvivia.sattamatka.retro_model.DorviLioCreateBetResponseDTO;
  * Handles the result of a create-bet request and passes a non-null response to the view model's
  * betResponse.
  */
-public class DorviLioBetCallback extends e.c.z.a_2 {
+public class DorviLioBetCallback extends DisposableObserver {
 
 
     public final DorviLioBetViewModel viewModel;
@@ -23,28 +24,28 @@ public class DorviLioBetCallback extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.i("jodi err", e.toString());
         Toast.makeText(viewModel.context, e.getMessage(), Toast.LENGTH_SHORT).show();
         // hide the loader
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
 
     @Override
-    public void b() {
+    public void onComplete() {
         // hide the loader
-        m.k0();
+        AppUtils.hideProgress();
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
 
 
         DorviLioCreateBetResponseDTO responseDTO = (DorviLioCreateBetResponseDTO) o;
 
-        Log.i("jodiresp", new j_2().f(responseDTO));
+        Log.i("jodiresp", new Gson().f(responseDTO));
         // A null response is logged but never published, so observers only see real responses.
         if (responseDTO != null) {
             viewModel.betResponse.h(responseDTO);

@@ -1,21 +1,24 @@
 package app.dorvilio.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseActivity;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.dorvilio.model.DorviLioBet;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
-import c.c.e.l;
-import c.c.e.r;
+import app.util.AppUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.retro_model.DorviLioCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.DorviLioTodayGameFromServerDTO;
@@ -26,15 +29,15 @@ import java.util.List;
 /**
  * Holds the pending open-to-jodi bets and sends them to the server as one request.
  */
-public class DorviLioBetViewModel extends b.p.a_2 {
+public class DorviLioBetViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService repository;
-    public o<DorviLioCreateBetResponseDTO> betResponse = new o<>();
-    public o<DorviLioTodayGameFromServerDTO> todayGame = new o<>();
+    public MutableLiveData<DorviLioCreateBetResponseDTO> betResponse = new MutableLiveData<>();
+    public MutableLiveData<DorviLioTodayGameFromServerDTO> todayGame = new MutableLiveData<>();
 
     public ArrayList<DorviLioBet> bets;
-    public o<List<DorviLioBet>> betList;
+    public MutableLiveData<List<DorviLioBet>> betList;
 
 
     /**
@@ -42,35 +45,35 @@ public class DorviLioBetViewModel extends b.p.a_2 {
      * empty string.
      */
     public void placeBet() {
-        repository = RetrofitClient.getRetrofit(context).b(ApiService.class);//create repository
+        repository = RetrofitClient.getRetrofit(context).create(ApiService.class);//create repository
         // show the loader
-        m.Z0(context);
+        AppUtils.showProgress(context);
 
-        r params = new r();
-        params.e("gamename", BaseActivity.preferences.getString("game_name", ""));
-        params.e("gametype", BaseActivity.preferences.getString("game_type", ""));
-        params.e("gamemode", BaseActivity.preferences.getString("game_mode", ""));
-        params.e("gamestate", BaseActivity.preferences.getString("game_state", ""));
-        params.e("name", BaseActivity.preferences.getString("userId", ""));
-        params.e("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
+        params.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
+        params.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
+        params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
+        params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
+        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
         l betArray = new l();
         // bets must be set before this call; an empty list sends an empty JSON array.
         for (int i = 0; i < bets.size(); i++) {
-            r bet = new r();
-            bet.e("amount", bets.get(i).amount);
-            bet.e("leftValue", bets.get(i).leftValue);
-            bet.e("rightValue", bets.get(i).rightValue);
+            JsonObject bet = new JsonObject();
+            bet.addProperty("amount", bets.get(i).amount);
+            bet.addProperty("leftValue", bets.get(i).leftValue);
+            bet.addProperty("rightValue", bets.get(i).rightValue);
             betArray.c_4.add(bet);
         }
         // The bet list is sent as a JSON array string inside one "betjson" field, not as nested
         // JSON.
-        params.e("betjson", betArray.toString().replace('"', '"'));
-        Log.i("jodibetjson ", new j_2().e(params));
+        params.addProperty("betjson", betArray.toString().replace('"', '"'));
+        Log.i("jodibetjson ", new Gson().e(params));
 
         repository.createDorviLioBet(params)
-                .h(e.c.a0.a_2.b)//run this in Background
-                .f(e.c.t.a.a_2.a())
-                .e(new DorviLioBetCallback(this));
+                .subscribeOn(Schedulers.io())//run this in Background
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DorviLioBetCallback(this));
 
     }
 

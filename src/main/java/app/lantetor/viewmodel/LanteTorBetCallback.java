@@ -1,15 +1,16 @@
 package app.lantetor.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.SPJPCreateBetResponseDTO;
 
 // Receives the server's answer to a placed SP/JP bet.
-public class LanteTorBetCallback extends e.c.z.a_2 {
+public class LanteTorBetCallback extends DisposableObserver {
     /**
      * Kept so results can be sent to the model's createBetResponse and errors can use its context.
      */
@@ -20,29 +21,29 @@ public class LanteTorBetCallback extends e.c.z.a_2 {
     }
 
     @Override
-    public void d(Object object) {
+    public void onNext(Object object) {
         // The cast comes before the null check, and a null value is still logged. Only a non-null
         // response is passed on.
         SPJPCreateBetResponseDTO obj = (SPJPCreateBetResponseDTO) object;
-        Log.i("spjpresp", new j_2().f(obj));
+        Log.i("spjpresp", new Gson().f(obj));
         if (obj != null) {
             this.viewModel.createBetResponse.h(obj);
         }
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         Log.i("spjp err", error.toString());
         // The raw error message is shown to the user as is.
         Toast.makeText(this.viewModel.context, error.getMessage(), Toast.LENGTH_SHORT).show();
         // Called on both the error and completion paths, so it runs whichever way the request
         // ends.
-        m.k0();
+        AppUtils.hideProgress();
         error.printStackTrace();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

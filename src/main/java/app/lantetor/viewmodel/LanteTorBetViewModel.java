@@ -1,20 +1,23 @@
 package app.lantetor.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseActivity;
 import app.lantetor.model.LanteTorBetItem;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 
-import c.c.a.b.c.o.m;
-import c.c.e.l;
-import c.c.e.r;
+import app.util.AppUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.retro_model.SPJPCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.SPJPTodayGameFromServerDTO;
@@ -25,16 +28,16 @@ import java.util.List;
 /**
  * Holds the group patti bets the user is building and sends them as one SP/JP batch.
  */
-public class LanteTorBetViewModel extends b.p.a_2 {
+public class LanteTorBetViewModel extends AndroidViewModel {
     public Context context;
-    public o<SPJPCreateBetResponseDTO> createBetResponse = new o<>();
+    public MutableLiveData<SPJPCreateBetResponseDTO> createBetResponse = new MutableLiveData<>();
     /**
      * betListLive and betList are not created here and must be set before any bet method runs.
      */
-    public o<List<LanteTorBetItem>> betListLive;
+    public MutableLiveData<List<LanteTorBetItem>> betListLive;
     public ApiService gameApi;
     public ArrayList<LanteTorBetItem> betList;
-    public o<SPJPTodayGameFromServerDTO> todayGame = new o<>();
+    public MutableLiveData<SPJPTodayGameFromServerDTO> todayGame = new MutableLiveData<>();
 
     public void addBet(String amount, String number) {
         // New bets start with spValue and jpValue both set to "0" until updateBetValue changes
@@ -106,33 +109,33 @@ public class LanteTorBetViewModel extends b.p.a_2 {
     // Sends all selected bets to the server in one request.
     public void placeBets() {
         // The API client is built again on every call, using the current context.
-        this.gameApi = RetrofitClient.getRetrofit(this.context).b(ApiService.class);
-        m.Z0(this.context);
+        this.gameApi = RetrofitClient.getRetrofit(this.context).create(ApiService.class);
+        AppUtils.showProgress(this.context);
         ApiService api = this.gameApi;
-        r request = new r();
+        JsonObject request = new JsonObject();
         // Missing preferences are sent as empty strings, not left out.
-        request.e("gamename", BaseActivity.prefs.getString("game_name", ""));
-        request.e("gametype", BaseActivity.prefs.getString("game_type", ""));
-        request.e("gamemode", BaseActivity.prefs.getString("game_mode", ""));
-        request.e("gamestate", BaseActivity.prefs.getString("game_state", ""));
-        request.e("name", BaseActivity.prefs.getString("userId", ""));
-        request.e("sessionid", BaseActivity.prefs.getString("sessionid", ""));
+        request.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
+        request.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
+        request.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
+        request.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
+        request.addProperty("name", BaseActivity.preferences.getString("userId", ""));
+        request.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
         l bets = new l();
         // Every bet goes into one array. An empty list still sends a request with an empty array.
         for (int i = 0; i < this.betList.size(); i++) {
-            r bet = new r();
-            bet.e("amount", this.betList.get(i).amount);
-            bet.e("numberSelected", this.betList.get(i).number);
-            bet.e("spValue", this.betList.get(i).spValue);
-            bet.e("jpValue", this.betList.get(i).jpValue);
+            JsonObject bet = new JsonObject();
+            bet.addProperty("amount", this.betList.get(i).amount);
+            bet.addProperty("numberSelected", this.betList.get(i).number);
+            bet.addProperty("spValue", this.betList.get(i).spValue);
+            bet.addProperty("jpValue", this.betList.get(i).jpValue);
             bets.c_4.add(bet);
         }
         // The bet array is sent as a JSON string inside the request, not as a nested object.
-        request.e("betjson", bets.toString().replace('"', '"'));
+        request.addProperty("betjson", bets.toString().replace('"', '"'));
         Log.i("gpbetjson ", bets.toString());
         // The second and third calls pick the threads for the request and for the callback.
         // LanteTorBetCallback receives the result.
-        api.createSpJpBet(request).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new LanteTorBetCallback(this));
+        api.createSpJpBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanteTorBetCallback(this));
     }
 
     public LanteTorBetViewModel(Application application) {

@@ -1,6 +1,6 @@
 package app.net.url;
 
-import h.f_2;
+import okio.Buffer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,12 +35,12 @@ public final class HttpUrl {
         for (int i = pos; i < limit; i++) {
             char c = encoded.charAt(i);
             if (c == '%' || (c == '+' && plusIsSpace)) {
-                f_2 out = new f_2();
+                Buffer out = new Buffer();
                 // The prefix before the first escape is copied unchanged, and decoding starts from
                 // that character.
-                out.I0(encoded, pos, i);
+                out.writeUtf8(encoded, pos, i);
                 percentDecode(out, encoded, i, limit, plusIsSpace);
-                return out.u0();
+                return out.readUtf8();
             }
         }
         return encoded.substring(pos, limit);
@@ -62,7 +62,7 @@ public final class HttpUrl {
     }
 
     // Writes the decoded text into the buffer; invalid %XX escapes are copied as they are.
-    private static void percentDecode(f_2 out, String encoded, int pos, int limit, boolean plusIsSpace) {
+    private static void percentDecode(Buffer out, String encoded, int pos, int limit, boolean plusIsSpace) {
         int codePoint;
         // Steps by code point so characters outside the BMP are copied whole.
         for (int i = pos; i < limit; i += Character.charCount(codePoint)) {
@@ -74,16 +74,16 @@ public final class HttpUrl {
                 int d2 = hexDigitValue(encoded.charAt(i + 2));
                 if (d1 != -1 && d2 != -1) {
                     // Joins the two hex digits into one byte: "%41" gives 4*16+1 = 65.
-                    out.C0((d1 << 4) + d2);
+                    out.writeByte((d1 << 4) + d2);
                     // Skips both hex digits; the loop step then moves past the '%'.
                     i += 2;
                     continue;
                 }
             } else if (codePoint == '+' && plusIsSpace) {
-                out.C0(' ');
+                out.writeByte(' ');
                 continue;
             }
-            out.J0(codePoint);
+            out.writeUtf8CodePoint(codePoint);
         }
     }
 

@@ -1,10 +1,11 @@
 package app.patti.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.PattiCreateBetResponseDTO;
 
@@ -12,7 +13,7 @@ import com.obvivia.sattamatka.retro_model.PattiCreateBetResponseDTO;
  * Handles the result of a create-patti-bet request and passes a non-null response to the view
  * model's betResponse.
  */
-public class PattiBetCallback extends e.c.z.a_2 {
+public class PattiBetCallback extends DisposableObserver {
 
 
     public final PattiBetViewModel viewModel;
@@ -23,28 +24,28 @@ public class PattiBetCallback extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.i("patti err", e.toString());
         Toast.makeText(viewModel.context, e.getMessage(), Toast.LENGTH_SHORT).show();
         // hide the loader
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
 
     @Override
-    public void b() {
+    public void onComplete() {
         // hide the loader
-        m.k0();
+        AppUtils.hideProgress();
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
 
 
         PattiCreateBetResponseDTO responseDTO = (PattiCreateBetResponseDTO) o;
 
-        Log.i("pattiresp", new j_2().f(responseDTO));
+        Log.i("pattiresp", new Gson().f(responseDTO));
         // A null response is logged but never published.
         if (responseDTO != null) {
             viewModel.betResponse.h(responseDTO);

@@ -1,21 +1,24 @@
 package app.patti.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseActivity;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.patti.model.PattiBet;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
-import c.c.e.l;
-import c.c.e.r;
+import app.util.AppUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.retro_model.PattiCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.PattiTodayGameFromServerDTO;
@@ -27,15 +30,15 @@ import java.util.List;
  * Holds the pending patti bets, lets callers add, find and remove them, and sends them to the
  * server as one request.
  */
-public class PattiBetViewModel extends b.p.a_2 {
+public class PattiBetViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService repository;
-    public o<PattiCreateBetResponseDTO> betResponse = new o<>();
-    public o<PattiTodayGameFromServerDTO> todayGame = new o<>();
+    public MutableLiveData<PattiCreateBetResponseDTO> betResponse = new MutableLiveData<>();
+    public MutableLiveData<PattiTodayGameFromServerDTO> todayGame = new MutableLiveData<>();
 
     public ArrayList<PattiBet> bets;
-    public o<List<PattiBet>> betList;
+    public MutableLiveData<List<PattiBet>> betList;
 
 
     /**
@@ -104,34 +107,34 @@ public class PattiBetViewModel extends b.p.a_2 {
      * strings; bets must be set before this is called.
      */
     public void placeBets() {
-        repository = RetrofitClient.getRetrofit(context).b(ApiService.class);//create repository
+        repository = RetrofitClient.getRetrofit(context).create(ApiService.class);//create repository
         // show the loader
-        m.Z0(context);
+        AppUtils.showProgress(context);
 
-        r params = new r();
-        params.e("gamename", BaseActivity.preferences.getString("game_name", ""));
-        params.e("gametype", BaseActivity.preferences.getString("game_type", ""));
-        params.e("gamemode", BaseActivity.preferences.getString("game_mode", ""));
-        params.e("gamestate", BaseActivity.preferences.getString("game_state", ""));
-        params.e("name", BaseActivity.preferences.getString("userId", ""));
-        params.e("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
+        params.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
+        params.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
+        params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
+        params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
+        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
         l betArray = new l();
         for (int i = 0; i < bets.size(); i++) {
-            r bet = new r();
-            bet.e("amount", bets.get(i).amount);
-            bet.e("numberSelected", bets.get(i).numberSelected);
-            bet.e("sectionHeader", bets.get(i).sectionHeader);
-            bet.e("sectionValue", bets.get(i).sectionValue);
+            JsonObject bet = new JsonObject();
+            bet.addProperty("amount", bets.get(i).amount);
+            bet.addProperty("numberSelected", bets.get(i).numberSelected);
+            bet.addProperty("sectionHeader", bets.get(i).sectionHeader);
+            bet.addProperty("sectionValue", bets.get(i).sectionValue);
             betArray.c_4.add(bet);
         }
         // All bets are sent as one JSON array string in the "betjson" field.
-        params.e("betjson", betArray.toString().replace('"', '"'));
-        Log.i("pattibetjson ", new j_2().e(params));
+        params.addProperty("betjson", betArray.toString().replace('"', '"'));
+        Log.i("pattibetjson ", new Gson().e(params));
 
         repository.createPattiBet(params)
-                .h(e.c.a0.a_2.b)//run this in Background
-                .f(e.c.t.a.a_2.a())
-                .e(new PattiBetCallback(this));
+                .subscribeOn(Schedulers.io())//run this in Background
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PattiBetCallback(this));
 
     }
 

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Opens the update link in an external viewer, then closes the sheet, or shows a toast when no
  * link is set.
@@ -25,20 +27,16 @@ public class DownloadClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(UpdateBottomSheet.downloadUrl));
             fragment.startActivity(intent);
             // Reads the bottom sheet's behavior before dismissing, creating it if needed.
-            Dialog dialog = fragment.e0;
+            Dialog dialog = fragment.getDialog();
             // The behavior step runs only when the sheet's dialog is that specific dialog type.
-            if (dialog instanceof c.c.a.c.p.b_2) {
-                c.c.a.c.p.b_2 bottomSheetDialog = (c.c.a.c.p.b_2) dialog;
-                // Builds the behavior first so the field read below does not hit null.
-                if (bottomSheetDialog.e == null) {
-                    bottomSheetDialog.d();
-                }
-                boolean hideable = bottomSheetDialog.e.u;
+            if (dialog instanceof BottomSheetDialog) {
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+                boolean hideable = bottomSheetDialog.getBehavior().isHideable();
             }
             // The sheet is closed only after the viewer intent has been started.
-            fragment.c0(false, false);
+            fragment.dismiss();
         } else {
-            Toast.makeText(fragment.k(), "Failed to download new version", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Failed to download new version", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.obvivia.sattamatka.R;
 
 /**
  * Bottom sheet that tells the user a newer version exists and offers a download button.
  */
-public class UpdateBottomSheet extends c.c.a.c.p.c_2 {
+public class UpdateBottomSheet extends BottomSheetDialogFragment {
 
     public Button downloadButton;
     public Typeface boldTypeface;
@@ -27,13 +28,13 @@ public class UpdateBottomSheet extends c.c.a.c.p.c_2 {
 
 
     @Override
-    public View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         // Inflated without attaching, because the caller adds the returned view itself.
         View view = layoutInflater.inflate(R.layout.payment_bottom_sheet_layout, viewGroup, false);
 
-        Typeface.createFromAsset(k().getAssets(), "fonts/trajanpro_regular.otf");
-        boldTypeface = Typeface.createFromAsset(k().getAssets(), "fonts/trajanpro_bold.otf");
+        Typeface.createFromAsset(getContext().getAssets(), "fonts/trajanpro_regular.otf");
+        boldTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/trajanpro_bold.otf");
 
         noteView = (TextView) view.findViewById(R.id.txtNote);
         noteView.setTypeface(boldTypeface);

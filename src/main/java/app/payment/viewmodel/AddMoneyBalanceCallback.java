@@ -1,22 +1,23 @@
 package app.payment.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
 
 /**
  * Handles the balance reply for the add-money screen, publishing it to the balance data.
  */
-public class AddMoneyBalanceCallback extends e.c.z.a_2 {
+public class AddMoneyBalanceCallback extends DisposableObserver {
     public final AddMoneyViewModel viewModel;
     public AddMoneyBalanceCallback(AddMoneyViewModel viewModel){
         this.viewModel= viewModel;
     }
 
     @Override
-    public void d(Object response) {
+    public void onNext(Object response) {
         BalanceDTO dto = (BalanceDTO) response;
         // A null reply is dropped, so observers keep the previous balance.
         if (dto != null) {
@@ -25,15 +26,15 @@ public class AddMoneyBalanceCallback extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Shows the error's own message, which may be null.
         Toast.makeText(viewModel.context, e.getMessage(), Toast.LENGTH_SHORT).show();
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

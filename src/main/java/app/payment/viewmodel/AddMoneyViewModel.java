@@ -1,9 +1,10 @@
 package app.payment.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 
@@ -14,9 +15,9 @@ import com.obvivia.sattamatka.retro_model.BalanceDTO;
  * Holds the add-money and balance results; context and repository are public fields that callers
  * set after construction.
  */
-public class AddMoneyViewModel extends b.p.a_2 {
-    public o<AddMoneyDTO> addMoneyData = new o<>();
-    public o<BalanceDTO> balanceData= new o<>();
+public class AddMoneyViewModel extends AndroidViewModel {
+    public MutableLiveData<AddMoneyDTO> addMoneyData = new MutableLiveData<>();
+    public MutableLiveData<BalanceDTO> balanceData= new MutableLiveData<>();
     /**
      * The callbacks use this for toasts, so it must be set before any request completes.
      */

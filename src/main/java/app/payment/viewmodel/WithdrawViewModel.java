@@ -1,9 +1,10 @@
 package app.payment.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 
@@ -14,9 +15,9 @@ import com.obvivia.sattamatka.retro_model.WithdrawalDTO;
  * Holds the withdrawal and balance results; context and repository are public fields that callers
  * set after construction.
  */
-public class WithdrawViewModel extends b.p.a_2 {
-    public o<WithdrawalDTO> withdrawalData = new o<>();
-    public o<BalanceDTO> balanceData= new o<>();
+public class WithdrawViewModel extends AndroidViewModel {
+    public MutableLiveData<WithdrawalDTO> withdrawalData = new MutableLiveData<>();
+    public MutableLiveData<BalanceDTO> balanceData= new MutableLiveData<>();
     public ApiService repository;
     /**
      * The callbacks use this for toasts, so it must be set before any request completes.

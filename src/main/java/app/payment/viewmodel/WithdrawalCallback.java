@@ -1,21 +1,22 @@
 package app.payment.viewmodel;
 
+import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.WithdrawalDTO;
 
 /**
  * Handles the withdrawal result, publishing a non-null reply to the view model's withdrawal data.
  */
-public class WithdrawalCallback extends e.c.z.a_2 {
+public class WithdrawalCallback extends DisposableObserver {
     public final WithdrawViewModel viewModel;
     public WithdrawalCallback(WithdrawViewModel viewModel){
         this.viewModel= viewModel;
     }
     @Override
-    public void d(Object response) {
+    public void onNext(Object response) {
         WithdrawalDTO dto = (WithdrawalDTO) response;
         // A null reply is dropped, so observers keep their previous value.
         if (dto != null) {
@@ -24,15 +25,15 @@ public class WithdrawalCallback extends e.c.z.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Every failure shows the same fixed message, whatever the cause.
         Toast.makeText(viewModel.context, "Invalid id and password", Toast.LENGTH_SHORT).show();
-        m.k0();
+        AppUtils.hideProgress();
         e.printStackTrace();
     }
 
     @Override
-    public void b() {
-        m.k0();
+    public void onComplete() {
+        AppUtils.hideProgress();
     }
 }

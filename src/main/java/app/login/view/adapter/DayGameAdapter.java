@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import app.viewmodel.DayListViewModel;
 
@@ -66,7 +66,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
 
         // Time rules apply only when m.s0 is true. Otherwise buttons keep whatever state the
         // recycled view had.
-        if(m.s0(context)) {
+        if(AppUtils.isAutoDateTimeEnabled(context)) {
             Date openTime = null;
             Date closeTime = null;
             // Times are parsed as HH:mm alone, so all sit on the same base day and differences are
@@ -94,7 +94,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                 holder.gameTimeText.setText(startTxt + " - " + endTxt);
 
                 // When m.H is true, both buttons are locked whatever the time.
-                if (m.H(context)) {
+                if (AppUtils.isRestrictedTime(context)) {
 
                     holder.openIcon.setVisibility(View.VISIBLE);
                     holder.openButton.setEnabled(false);
@@ -178,7 +178,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                         holder.closeButton.setClickable(true);
                     }
 
-                    if (m.H(context)) {
+                    if (AppUtils.isRestrictedTime(context)) {
 
                         holder.openIcon.setVisibility(View.VISIBLE);
                         holder.openButton.setEnabled(false);
@@ -234,7 +234,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                         holder.closeButton.setClickable(false);
                     }
                     // This runs last, so the m.H lock overrides the time rules above.
-                    if (m.H(context)) {
+                    if (AppUtils.isRestrictedTime(context)) {
 
                         holder.openIcon.setVisibility(View.VISIBLE);
                         holder.openButton.setEnabled(false);

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.viewmodel.NightListViewModel;
-import app.ui.ViewUtils;
+import app.util.ViewUtils;
 
 public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.NightGameViewHolder> {
 

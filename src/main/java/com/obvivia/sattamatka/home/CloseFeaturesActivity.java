@@ -86,28 +86,28 @@ public class CloseFeaturesActivity extends BaseActivity implements View.OnClickL
                 // The game type is stored before the next screen starts, so that screen can read
                 // it from the same preferences; commit writes synchronously, so the value is
                 // already saved when startActivity runs.
-                editor.putString("game_type", "DALTATEC");
-                editor.commit();
+                preferencesEditor.putString("game_type", "DALTATEC");
+                preferencesEditor.commit();
                 Intent daltatecIntent = new Intent(CloseFeaturesActivity.this, DaltatecScreenActivity.class);
                 startActivity(daltatecIntent);
                 break;
             case R.id.llPatti:
-                editor.putString("game_type", "PATTI");
-                editor.commit();
+                preferencesEditor.putString("game_type", "PATTI");
+                preferencesEditor.commit();
                 Intent pattiIntent = new Intent(CloseFeaturesActivity.this, PattiScreenActivity.class);
                 startActivity(pattiIntent);
                 break;
             case R.id.llLanteTor:
                 // Group patti is stored under the short code "GP" and zalrorio bikhre under "CB"; a
                 // screen reading game_type must match these exact strings.
-                editor.putString("game_type", "GP");
-                editor.commit();
+                preferencesEditor.putString("game_type", "GP");
+                preferencesEditor.commit();
                 Intent lanteTorIntent = new Intent(CloseFeaturesActivity.this, LanteTorScreenActivity.class);
                 startActivity(lanteTorIntent);
                 break;
             case R.id.llZalrorioBikhre:
-                editor.putString("game_type", "CB");
-                editor.commit();
+                preferencesEditor.putString("game_type", "CB");
+                preferencesEditor.commit();
                 Intent zalrorioBikhreIntent = new Intent(CloseFeaturesActivity.this, ZalrorioBhikreScreenActivity.class);
                 startActivity(zalrorioBikhreIntent);
                 break;

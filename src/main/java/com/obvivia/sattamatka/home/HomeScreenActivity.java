@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.home;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -8,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import app.base.BaseActivity;
 import app.balance.BalanceViewModel;
@@ -57,7 +58,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     public void initViews() {
         context = HomeScreenActivity.this;
         // obtain the balance view model scoped to this activity
-        balanceViewModel = a.a.a.a.a_2.k0(this).a(BalanceViewModel.class);
+        balanceViewModel = new ViewModelProvider(this).get(BalanceViewModel.class);
         balanceViewModel.context = context;
 
         //* * * * * Balance Conatiner
@@ -116,26 +117,26 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
 
         // Bound to this activity's lifecycle, so updates arrive only while the screen is active;
         // null results are ignored and the cached figures stay.
-        balanceViewModel.balanceLiveData.d(this, new p<BalanceDTO>() {
+        balanceViewModel.balanceLiveData.observe(this, new Observer<BalanceDTO>() {
             @Override
-            public void a(BalanceDTO balanceDTO) {
+            public void onChanged(BalanceDTO balanceDTO) {
                 if (balanceDTO != null) {
                     // Only the first entry of the balance list is read; an empty list would throw
                     // here.
                     if (balanceDTO.getBalanceDataDTO().get(0).getWinning() != null) {
-                        editor.putString("winning_balance", balanceDTO.getBalanceDataDTO().get(0).getWinning());
+                        preferencesEditor.putString("winning_balance", balanceDTO.getBalanceDataDTO().get(0).getWinning());
                     } else {
                         // A missing field is stored as "0" so the screen never shows a stale value
                         // for it.
-                        editor.putString("winning_balance", "0");
+                        preferencesEditor.putString("winning_balance", "0");
                     }
 
                     if (balanceDTO.getBalanceDataDTO().get(0).getBalance() != null) {
-                        editor.putString("main_balance", balanceDTO.getBalanceDataDTO().get(0).getBalance());
+                        preferencesEditor.putString("main_balance", balanceDTO.getBalanceDataDTO().get(0).getBalance());
                     } else {
-                        editor.putString("main_balance", "0");
+                        preferencesEditor.putString("main_balance", "0");
                     }
-                    editor.commit();
+                    preferencesEditor.commit();
 
 
                     // The text is reread from preferences so the screen always matches what was
@@ -177,8 +178,8 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
             case R.id.imgLogout:
                 // Logout wipes every stored preference, the cached balances and game_type
                 // included, before going back to the splash screen.
-                editor.clear();
-                editor.commit();
+                preferencesEditor.clear();
+                preferencesEditor.commit();
                 Intent logoutIntent = new Intent(HomeScreenActivity.this, SplashScreenActivity.class);
                 startActivity(logoutIntent);
                 // This screen is finished so back does not return to it after logout.
@@ -195,7 +196,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         super.onResume();
 
         // refresh the balance only when a connection is available
-        if (m.p0(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             balanceViewModel.loadBalance();
         } else {
             Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();

@@ -91,35 +91,35 @@ public class OpenFeaturesActivity extends BaseActivity implements View.OnClickLi
             case R.id.llDaltatec:
                 // game_type is committed synchronously before the target screen starts, so the new
                 // screen sees the value already saved.
-                editor.putString("game_type", "DALTATEC");
-                editor.commit();
+                preferencesEditor.putString("game_type", "DALTATEC");
+                preferencesEditor.commit();
                 Intent daltatecIntent = new Intent(OpenFeaturesActivity.this, DaltatecScreenActivity.class);
                 startActivity(daltatecIntent);
                 break;
             case R.id.llDorviLio:
                 // Open to jodi is stored as "JODI", a value that appears only on this open menu.
-                editor.putString("game_type", "JODI");
-                editor.commit();
+                preferencesEditor.putString("game_type", "JODI");
+                preferencesEditor.commit();
                 Intent dorviLioIntent = new Intent(OpenFeaturesActivity.this, DorviLioScreenActivity.class);
                 startActivity(dorviLioIntent);
                 break;
             case R.id.llPatti:
-                editor.putString("game_type", "PATTI");
-                editor.commit();
+                preferencesEditor.putString("game_type", "PATTI");
+                preferencesEditor.commit();
                 Intent pattiIntent = new Intent(OpenFeaturesActivity.this, PattiScreenActivity.class);
                 startActivity(pattiIntent);
                 break;
             case R.id.llLanteTor:
                 // "GP" and "CB" must stay the same as the codes used on the close menu, since both
                 // menus feed the same game screens.
-                editor.putString("game_type", "GP");
-                editor.commit();
+                preferencesEditor.putString("game_type", "GP");
+                preferencesEditor.commit();
                 Intent lanteTorIntent = new Intent(OpenFeaturesActivity.this, LanteTorScreenActivity.class);
                 startActivity(lanteTorIntent);
                 break;
             case R.id.llZalrorioBikhre:
-                editor.putString("game_type", "CB");
-                editor.commit();
+                preferencesEditor.putString("game_type", "CB");
+                preferencesEditor.commit();
                 Intent zalrorioBikhreIntent = new Intent(OpenFeaturesActivity.this, ZalrorioBhikreScreenActivity.class);
                 startActivity(zalrorioBikhreIntent);
                 break;

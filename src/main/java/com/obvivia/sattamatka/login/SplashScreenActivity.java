@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import app.splash.SplashDialogClickListener;
 import app.splash.SplashSessionObserver;
@@ -49,6 +49,13 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Retry from the offline dialog runs the whole check again.
+     */
+    public static void handleDialogClick(SplashScreenActivity activity) {
+        activity.checkAndProceed();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -65,7 +72,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // it.
         prefs = getSharedPreferences("SattaMatkaPrefs", MODE_PRIVATE);
 
-        if (m.p0(SplashScreenActivity.this)) {
+        if (AppUtils.isNetworkConnected(SplashScreenActivity.this)) {
             try {
                 // Bound to this activity, so the listener is dropped if the activity stops first
                 // and the token then stays unsaved.
@@ -86,12 +93,12 @@ public class SplashScreenActivity extends AppCompatActivity {
             sessionApi = RetrofitClient.getRetrofit(this).create(SessionApi.class);
             // The session is requested only when the date-time check passes and then the time zone
             // check passes; each failure shows its own message and requests nothing.
-            if (m.s0(this)) {
-                if (m.t0(this)) {
+            if (AppUtils.isAutoDateTimeEnabled(this)) {
+                if (AppUtils.isAutoTimeZoneEnabled(this)) {
                 Observable<SMSessionDTO> sessionDTOObservable = sessionApi.getSession();
                 if (sessionDTOObservable != null) {
                     // Runs before the subscription, and only when the observable is not null.
-                    m.Z0(SplashScreenActivity.this);
+                    AppUtils.showProgress(SplashScreenActivity.this);
                     sessionDTOObservable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashSessionObserver(SplashScreenActivity.this));
                 }

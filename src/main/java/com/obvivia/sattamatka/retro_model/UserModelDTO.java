@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are Strings, numeric ones such as balance and winning included, so callers must parse
@@ -8,26 +8,26 @@ import c.c.e.b0.b_2;
  */
 public class UserModelDTO {
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
     /**
      * The annotation string "playerid" differs in case from the field name playerId. Renaming the
      * field leaves the string unchanged, so the two are kept apart deliberately.
      */
-    @b_2("playerid")
+    @SerializedName("playerid")
     public String playerId;
-    @b_2("balance")
+    @SerializedName("balance")
     public String balance;
-    @b_2("winning")
+    @SerializedName("winning")
     public String winning;
     /**
      * canplay is held as text, not a boolean, so any check on it compares strings.
      */
-    @b_2("canplay")
+    @SerializedName("canplay")
     public String canplay;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 
     public String getStatus() {

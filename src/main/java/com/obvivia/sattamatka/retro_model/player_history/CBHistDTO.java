@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one CB history row. It has the same common fields as the other history rows, plus
@@ -8,28 +8,28 @@ import c.c.e.b0.b_2;
  */
 public class CBHistDTO {
 
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
 
     /**
      * The annotation strings here use camelCase and match the field names exactly. Keep them
      * identical when renaming a field.
      */
-    @b_2("bikhreValue")
+    @SerializedName("bikhreValue")
     public String bikhreValue;
 
-    @b_2("zalrorioValue")
+    @SerializedName("zalrorioValue")
     public String zalrorioValue;
 
-    @b_2("gamemode")
+    @SerializedName("gamemode")
     public String gamemode;
-    @b_2("gamename")
+    @SerializedName("gamename")
     public String gamename;
-    @b_2("gamestate")
+    @SerializedName("gamestate")
     public String gamestate;
-    @b_2("gametype")
+    @SerializedName("gametype")
     public String gametype;
-    @b_2("numberSelected")
+    @SerializedName("numberSelected")
     public String numberSelected;
 
     public String getAmount() {

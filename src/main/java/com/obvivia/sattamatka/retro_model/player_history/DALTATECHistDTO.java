@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one DALTATEC history row. Every field is a public String that stays null until it is
@@ -12,17 +12,17 @@ public class DALTATECHistDTO {
      * amount is text, so totals need parsing, and a null or malformed value must be handled by the
      * caller.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @b_2("gamemode")
+    @SerializedName("gamemode")
     public String gamemode;
-    @b_2("gamename")
+    @SerializedName("gamename")
     public String gamename;
-    @b_2("gamestate")
+    @SerializedName("gamestate")
     public String gamestate;
-    @b_2("gametype")
+    @SerializedName("gametype")
     public String gametype;
-    @b_2("numberSelected")
+    @SerializedName("numberSelected")
     public String numberSelected;
 
 

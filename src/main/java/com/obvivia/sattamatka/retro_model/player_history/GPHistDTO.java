@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one GP history row. Unlike the other row types, it carries both jpValue and spValue next
@@ -8,22 +8,22 @@ import c.c.e.b0.b_2;
  */
 public class GPHistDTO {
 
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @b_2("gamemode")
+    @SerializedName("gamemode")
     public String gamemode;
-    @b_2("gamename")
+    @SerializedName("gamename")
     public String gamename;
-    @b_2("gamestate")
+    @SerializedName("gamestate")
     public String gamestate;
-    @b_2("gametype")
+    @SerializedName("gametype")
     public String gametype;
-    @b_2("jpValue")
+    @SerializedName("jpValue")
     public String jpValue;
-    @b_2("numberSelected")
+    @SerializedName("numberSelected")
     public String numberSelected;
 
-    @b_2("spValue")
+    @SerializedName("spValue")
     public String spValue;
 
     public String getAmount() {

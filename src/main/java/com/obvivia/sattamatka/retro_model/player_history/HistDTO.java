@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one hist entry. Each game type has separate OPEN and CLOSE fields, so a newly added game
@@ -12,39 +12,39 @@ public class HistDTO {
      * The annotation string "dnname" is lowercase, while the others in this class are uppercase.
      * Keep each string exactly as written.
      */
-    @b_2("dnname")
+    @SerializedName("dnname")
     public String dnname;
     /**
      * Fields named in uppercase produce accessors such as getAANKDEOPEN. Changing the case of a
      * field name changes its accessor names as well.
      */
-    @b_2("AANKDEOPEN")
+    @SerializedName("AANKDEOPEN")
     public String AANKDEOPEN;
-    @b_2("AANKDECLOSE")
+    @SerializedName("AANKDECLOSE")
     public String AANKDECLOSE;
 
-    @b_2("CBOPEN")
+    @SerializedName("CBOPEN")
     public String CBOPEN;
 
-    @b_2("CBCLOSE")
+    @SerializedName("CBCLOSE")
     public String CBCLOSE;
 
-    @b_2("GPOPEN")
+    @SerializedName("GPOPEN")
     public String GPOPEN;
 
-    @b_2("GPCLOSE")
+    @SerializedName("GPCLOSE")
     public String GPCLOSE;
 
-    @b_2("JODIOPEN")
+    @SerializedName("JODIOPEN")
     public String JODIOPEN;
 
-    @b_2("JODICLOSE")
+    @SerializedName("JODICLOSE")
     public String JODICLOSE;
 
-    @b_2("PATTIOPEN")
+    @SerializedName("PATTIOPEN")
     public String PATTIOPEN;
 
-    @b_2("PATTICLOSE")
+    @SerializedName("PATTICLOSE")
     public String PATTICLOSE;
 
 

@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,25 +14,25 @@ public class HistoryDTO {
      * The field names mix capitalisation, for example DaltatecHistDTOArrayList and
      * cbHistDTOArrayList. Their accessors are still named consistently.
      */
-    @b_2("DALTATEC")
+    @SerializedName("DALTATEC")
     public ArrayList<DALTATECHistDTO> DaltatecHistDTOArrayList;
 
-    @b_2("CB")
+    @SerializedName("CB")
     public ArrayList<CBHistDTO> cbHistDTOArrayList;
 
-    @b_2("GP")
+    @SerializedName("GP")
     public ArrayList<GPHistDTO> gpHistDTOArrayList;
 
     /**
      * The "hist" list holds HistDTO entries, while the other lists hold per-game rows.
      */
-    @b_2("hist")
+    @SerializedName("hist")
     public ArrayList<HistDTO> histDTOArrayList;
 
-    @b_2("JODI")
+    @SerializedName("JODI")
     public ArrayList<JODIHistDTO> JodiHistDTOArrayList;
 
-    @b_2("PATTI")
+    @SerializedName("PATTI")
     public ArrayList<PATTIHistDTO> PattiHistDTOArrayList;
 
     public ArrayList<DALTATECHistDTO> getDaltatecHistDTOArrayList() {

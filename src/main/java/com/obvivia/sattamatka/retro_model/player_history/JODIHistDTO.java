@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one JODI history row. It stores leftValue and rightValue instead of numberSelected. All
@@ -8,23 +8,23 @@ import c.c.e.b0.b_2;
  */
 public class JODIHistDTO {
 
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @b_2("gamemode")
+    @SerializedName("gamemode")
     public String gamemode;
-    @b_2("gamename")
+    @SerializedName("gamename")
     public String gamename;
-    @b_2("gamestate")
+    @SerializedName("gamestate")
     public String gamestate;
-    @b_2("gametype")
+    @SerializedName("gametype")
     public String gametype;
     /**
      * leftValue and rightValue are kept as separate Strings, so any combined display must join
      * them explicitly.
      */
-    @b_2("leftValue")
+    @SerializedName("leftValue")
     public String leftValue;
-    @b_2("rightValue")
+    @SerializedName("rightValue")
     public String rightValue;
 
     public String getAmount() {

@@ -1,6 +1,6 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import c.c.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one PATTI history row. On top of numberSelected it adds sectionHeader and sectionValue.
@@ -8,25 +8,25 @@ import c.c.e.b0.b_2;
  */
 public class PATTIHistDTO {
 
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @b_2("gamemode")
+    @SerializedName("gamemode")
     public String gamemode;
-    @b_2("gamename")
+    @SerializedName("gamename")
     public String gamename;
-    @b_2("gamestate")
+    @SerializedName("gamestate")
     public String gamestate;
-    @b_2("gametype")
+    @SerializedName("gametype")
     public String gametype;
-    @b_2("numberSelected")
+    @SerializedName("numberSelected")
     public String numberSelected;
     /**
      * sectionHeader and sectionValue are only stored here. Nothing in this class links them to
      * numberSelected.
      */
-    @b_2("sectionHeader")
+    @SerializedName("sectionHeader")
     public String sectionHeader;
-    @b_2("sectionValue")
+    @SerializedName("sectionValue")
     public String sectionValue;
 
     public String getAmount() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import app.base.BaseActivity;
 import app.login.view.DayListingAdapterSetter;
@@ -70,12 +70,12 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
         games = new ArrayList<>();
 
         // With no network, neither the request nor the view setup below runs.
-        if (m.p0(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             viewModel.context = context;
-            if (m.s0(context)) {
-                if (m.t0(context)) {
+            if (AppUtils.isAutoDateTimeEnabled(context)) {
+                if (AppUtils.isAutoTimeZoneEnabled(context)) {
                     viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
-                    m.Z0(viewModel.context);
+                    AppUtils.showProgress(viewModel.context);
                     viewModel.apiService.getGameList("day").subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new DayListObserver(viewModel));
                 } else {
@@ -87,7 +87,7 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
 
             // The time zone check is repeated here, so with date-time manual but time zone
             // automatic the views are still set up with no request sent.
-            if (m.t0(context)) {
+            if (AppUtils.isAutoTimeZoneEnabled(context)) {
             llBoxHeader = findViewById(R.id.llBoxHeader);
             txtHistory = findViewById(R.id.txtHistory);
             txtHistory.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
             txtGameTitle.setVisibility(View.GONE);
             txtBalance = (TextView) findViewById(R.id.txtBalance);
             // May be null before any balance has been stored.
-            txtBalance.setText(prefs.getString("main_balance", null));
+            txtBalance.setText(preferences.getString("main_balance", null));
             txtGameMode = (TextView) findViewById(R.id.txtGameMode);
             txtGameMode.setText("DAY GAME");
             imgGameMode = findViewById(R.id.imgGameMode);
@@ -122,7 +122,7 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
                 }
             });
 
-            m.Z0(context);
+            AppUtils.showProgress(context);
             adapter = new DayGameAdapter(context, games, viewModel);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             dayList.setLayoutManager(mLayoutManager);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import app.balance.BalanceViewModel;
 import app.base.BaseActivity;
@@ -43,12 +43,12 @@ public class DayNightSelectorActivity extends BaseActivity implements View.OnCli
         mainBalanceText = findViewById(R.id.txtMainBalance);
         // The saved balances show first, with 0 as the default, until the refresh below replaces
         // them.
-        mainBalanceText.setText(prefs.getString("main_balance", "0"));
+        mainBalanceText.setText(preferences.getString("main_balance", "0"));
 
         winBalanceText = findViewById(R.id.txtWinningBalance);
-        winBalanceText.setText(prefs.getString("winning_balance", "0"));
+        winBalanceText.setText(preferences.getString("winning_balance", "0"));
 
-        if (m.p0(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             // The refreshed balance reaches the observer registered in initViews.
             balanceViewModel.loadBalance();
         } else {
@@ -89,13 +89,13 @@ public class DayNightSelectorActivity extends BaseActivity implements View.OnCli
                     try {
                         // Both balances come from the first element of the response list; an empty
                         // list throws and is caught below.
-                        prefsEditor.putString("winning_balance", ((BalanceDataDTO) ((BalanceDTO) balanceDTO).getBalanceDataDTO().get(0)).getWinning());
-                        prefsEditor.putString("main_balance", ((BalanceDataDTO) ((BalanceDTO) balanceDTO).getBalanceDataDTO().get(0)).getBalance());
-                        prefsEditor.commit();
+                        preferencesEditor.putString("winning_balance", ((BalanceDataDTO) ((BalanceDTO) balanceDTO).getBalanceDataDTO().get(0)).getWinning());
+                        preferencesEditor.putString("main_balance", ((BalanceDataDTO) ((BalanceDTO) balanceDTO).getBalanceDataDTO().get(0)).getBalance());
+                        preferencesEditor.commit();
 
                         // Only the main balance text is refreshed here; the winning balance shows
                         // the new value on the next resume.
-                        mainBalanceText.setText(prefs.getString("main_balance", "0"));
+                        mainBalanceText.setText(preferences.getString("main_balance", "0"));
 
                     } catch (Exception e) {
                         // an incomplete balance response leaves the shown balance as it is
@@ -120,22 +120,22 @@ public class DayNightSelectorActivity extends BaseActivity implements View.OnCli
             case R.id.btnDayGame:
                 // The chosen mode is saved before the listing screen opens, so that screen can
                 // read it.
-                prefsEditor.putString("game_mode", "day");
-                prefsEditor.commit();
+                preferencesEditor.putString("game_mode", "day");
+                preferencesEditor.commit();
                 gameIntent = new Intent(this, DayListingActivity.class);
                 startActivity(gameIntent);
                 break;
             case R.id.btnNightGame:
-                prefsEditor.putString("game_mode", "night");
-                prefsEditor.commit();
+                preferencesEditor.putString("game_mode", "night");
+                preferencesEditor.commit();
                 gameIntent = new Intent(this, NightListingActivity.class);
                 startActivity(gameIntent);
                 break;
             case R.id.imgLogout:
                 // Logout clears every stored value, including the session id and token, before
                 // opening the login screen.
-                prefsEditor.clear();
-                prefsEditor.commit();
+                preferencesEditor.clear();
+                preferencesEditor.commit();
                 Intent logout = new Intent(this, LoginActivity.class);
                 startActivity(logout);
                 finish();

@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import app.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -10,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import app.base.BaseActivity;
 import app.viewmodel.AuthViewModel;
@@ -55,7 +56,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 {
                     // Kept in a static field so the reset screen can read it once this activity
                     // has finished.
-                    ResetPasswordActivity.mobile = c.a.a.a.a_2.J(username);
+                    ResetPasswordActivity.mobile = ViewUtils.getTrimmedText(username);
                     Toast.makeText(ForgotPasswordActivity.this, ((UserModelDTO)userModelDTO).getStatus(), Toast.LENGTH_SHORT)
                             .show();
                     startActivity(new Intent(ForgotPasswordActivity.this, ResetPasswordActivity.class));
@@ -72,11 +73,11 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.txtSubmit:
                 // Empty input is refused before any network check.
-                if (c.a.a.a.a_2.D(username))
+                if (ViewUtils.isEmpty(username))
                     Toast.makeText(context, "Please Enter username", Toast.LENGTH_SHORT).show();
                 else
                 {
-                    if (m.p0(context)) {
+                    if (AppUtils.isNetworkConnected(context)) {
                         viewModel.sendSms(username.getText().toString().trim(), "forgot");
                     } else {
                         Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();

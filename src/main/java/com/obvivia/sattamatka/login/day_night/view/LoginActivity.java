@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import app.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import app.base.BaseActivity;
 import app.login.view.RegisterLinkSpan;
@@ -123,9 +124,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 public void onSuccess(Object instanceIdResult) {
 
                     String newToken = ((InstanceIdResult) instanceIdResult).getToken();
-                    prefsEditor = prefs.edit();
-                    prefsEditor.putString("smfcm_token", newToken);
-                    prefsEditor.commit();
+                    preferencesEditor = preferences.edit();
+                    preferencesEditor.putString("smfcm_token", newToken);
+                    preferencesEditor.commit();
                 }
             });
         } catch (Exception e) {
@@ -141,13 +142,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (((UserModelDTO) userModel).getStatus().equalsIgnoreCase("loggedin")) {
 
                     if (((UserModelDTO) userModel).getCanplay().equalsIgnoreCase("yes")) {
-                        prefsEditor.putString("playerid", ((UserModelDTO) userModel).getPlayerId());
-                        prefsEditor.putString("winning_balance", ((UserModelDTO) userModel).getWinning());
-                        prefsEditor.putString("main_balance", ((UserModelDTO) userModel).getBalance());
+                        preferencesEditor.putString("playerid", ((UserModelDTO) userModel).getPlayerId());
+                        preferencesEditor.putString("winning_balance", ((UserModelDTO) userModel).getWinning());
+                        preferencesEditor.putString("main_balance", ((UserModelDTO) userModel).getBalance());
                         // The trimmed id from the field is stored, not a value from the response.
-                        prefsEditor.putString("userId", userId.getText().toString().trim());
-                        prefsEditor.putString("today_date", m.i0(LoginActivity.this));
-                        prefsEditor.commit();
+                        preferencesEditor.putString("userId", userId.getText().toString().trim());
+                        preferencesEditor.putString("today_date", AppUtils.getTodayDate(LoginActivity.this));
+                        preferencesEditor.commit();
                         startActivity(new Intent(LoginActivity.this, HomeScreenActivity.class));
                         finish();
                     } else {
@@ -175,25 +176,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 // The checks run in this order: time zone, then network, then empty id, then empty
                 // password.
-                if (m.t0(context)) {
-                    if (m.p0(context)) {
+                if (AppUtils.isAutoTimeZoneEnabled(context)) {
+                    if (AppUtils.isNetworkConnected(context)) {
 
                         if (TextUtils.isEmpty(userId.getText().toString().trim())) {
                             Toast.makeText(context, "Enter User Id", Toast.LENGTH_SHORT).show();
                             userId.requestFocus();
                         } else if (!TextUtils.isEmpty(password.getText().toString().trim())) {
-                            String name = c.a.a.a.a_2.J(userId);
-                            String pass = c.a.a.a.a_2.J(password);
+                            String name = ViewUtils.getTrimmedText(userId);
+                            String pass = ViewUtils.getTrimmedText(password);
                             viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
-                            m.Z0(viewModel.context);
+                            AppUtils.showProgress(viewModel.context);
                             ApiService apiService = viewModel.apiService;
                             JsonObject loginRequest = new JsonObject();
                             // With no stored session id an empty string is sent, and "NA" is sent
                             // as the token if none was stored.
-                            loginRequest.addProperty("sessionid", prefs.getString("sessionid", ""));
+                            loginRequest.addProperty("sessionid", preferences.getString("sessionid", ""));
                             loginRequest.addProperty("name", name);
                             loginRequest.addProperty("pass", pass);
-                            loginRequest.addProperty("fcmtoken", prefs.getString("smfcm_token", "NA"));
+                            loginRequest.addProperty("fcmtoken", preferences.getString("smfcm_token", "NA"));
                             loginRequest.addProperty("deviceid", FirebaseInstanceId.getInstance().getId());
                             apiService.login(loginRequest).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(viewModel, name));

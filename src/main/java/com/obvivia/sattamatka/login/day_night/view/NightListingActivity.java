@@ -1,5 +1,8 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -11,11 +14,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.o;
-import b.p.p;
-import b.t.d.k;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 import app.login.view.NightListingAdapterSetter;
 import app.login.view.adapter.NightGameAdapter;
 import app.viewmodel.NightListObserver;
@@ -56,7 +59,7 @@ public class NightListingActivity extends BaseActivity implements View.OnClickLi
         context = this;
         // The view model is obtained here only; its result holder and network fields are filled in
         // onResume.
-        viewModel = a.a.a.a.a_2.k0(this).a(NightListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NightListViewModel.class);
     }
 
     @Override
@@ -69,28 +72,28 @@ public class NightListingActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         // A fresh result holder means observers from an earlier resume do not receive this fetch's
         // result.
-        viewModel.nightListResult = new o<>();
+        viewModel.nightListResult = new MutableLiveData<>();
         viewModel.nightList = new ArrayList<>();
         // The adapter is built from this empty list until the observer swaps in the fetched games.
         games = new ArrayList<>();
-        if (m.p0(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             viewModel.context = context;
             // The fetch and the view setup below share the same condition; when it fails, the same
             // toast can appear twice.
-            if (m.t0(context)) {
-                viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).b(ApiService.class);
-                m.Z0(viewModel.context);
+            if (AppUtils.isAutoTimeZoneEnabled(context)) {
+                viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
+                AppUtils.showProgress(viewModel.context);
                 // Work is subscribed on one scheduler and observed on another; the result reaches
                 // the view model through NightListObserver.
                 viewModel.apiService.getDayNight("night")
-                        .h(e.c.a0.a_2.b)
-                        .f(e.c.t.a.a_2.a())
-                        .e(new NightListObserver(viewModel));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new NightListObserver(viewModel));
             } else {
                 Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT).show();
             }
 
-            if (m.t0(context)) {
+            if (AppUtils.isAutoTimeZoneEnabled(context)) {
                 headerBox = (LinearLayout) findViewById(R.id.llBoxHeader);
                 typeLayout = findViewById(R.id.llType);
                 historyText = findViewById(R.id.txtHistory);
@@ -118,9 +121,9 @@ public class NightListingActivity extends BaseActivity implements View.OnClickLi
                 gameModeIcon.setImageResource(R.drawable.moon_icon);
                 // The observer is registered before the adapter exists; it relies on a result not
                 // arriving before the adapter is assigned below.
-                viewModel.nightListResult.d(this, new p<List<DayNightGameDTO>>() {
+                viewModel.nightListResult.observe(this, new Observer<List<DayNightGameDTO>>() {
                     @Override
-                    public void a(List<DayNightGameDTO> dayNightGameDTOS) {
+                    public void onChanged(List<DayNightGameDTO> dayNightGameDTOS) {
                         // Both the activity and the adapter point at the same list, so they stay
                         // in step.
                         games = dayNightGameDTOS;
@@ -129,7 +132,7 @@ public class NightListingActivity extends BaseActivity implements View.OnClickLi
                         adapter.a.b();
                     }
                 });
-                m.Z0(context);
+                AppUtils.showProgress(context);
                 // The adapter is attached to the list later, through the posted setter, after the
                 // layout pass.
                 adapter = new NightGameAdapter(context, games, viewModel);

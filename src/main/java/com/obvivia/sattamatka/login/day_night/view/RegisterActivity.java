@@ -1,5 +1,8 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,13 +19,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import app.util.view.text.ViewUtils;
-import c.c.a.b.c.o.m;
+import app.util.ViewUtils;
+import app.util.AppUtils;
 import c.c.a.b.k.f_2;
 import c.c.d.n.w;
-import c.c.e.r;
+import com.google.gson.JsonObject;
 import app.login.view.RegisterTextWatcher;
 import app.common.core.login.daynight.view.TermsSpan;
 import app.viewmodel.RegisterObserver;
@@ -55,7 +58,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initViews() {
         context = this;
-        viewModel = a.a.a.a.a_2.k0(this).a(RegisterViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RegisterViewModel.class);
         viewModel.context = context;
         welcomeText = (TextView) findViewById(R.id.etWelcome);
         welcomeText.setTypeface(boldTypeface);
@@ -111,9 +114,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             });
         } catch (Exception ignored) {
         }
-        viewModel.registerResult.d(this, new p<RegisterDTO>() {
+        viewModel.registerResult.observe(this, new Observer<RegisterDTO>() {
             @Override
-            public void a(RegisterDTO registerDTO) {
+            public void onChanged(RegisterDTO registerDTO) {
                 if (registerDTO.getCode().equalsIgnoreCase("200")) {
                     // VerifyOTPScreenActivity reads these static fields in its initViews, so they
                     // must be set before it starts.
@@ -121,7 +124,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     VerifyOTPScreenActivity.playerId = registerDTO.getPlayerId();
                     VerifyOTPScreenActivity.username = registerDTO.getUsername();
                     // The country code is read from the field now, not from the response.
-                    VerifyOTPScreenActivity.countryCode = ViewUtils.trimmedText(countryCode);
+                    VerifyOTPScreenActivity.countryCode = ViewUtils.getTrimmedText(countryCode);
                     startActivity(new Intent(RegisterActivity.this, VerifyOTPScreenActivity.class));
                     finish();
                 } else {
@@ -176,33 +179,33 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     break;
                 }
                 // When the passwords differ, both fields are cleared and focus goes to the first.
-                if (!ViewUtils.trimmedText(password).equals(confirmPassword.getText().toString().trim())) {
+                if (!ViewUtils.getTrimmedText(password).equals(confirmPassword.getText().toString().trim())) {
                     Toast.makeText(context, "Password does not match", Toast.LENGTH_SHORT).show();
                     password.requestFocus();
                     password.setText("");
                     confirmPassword.setText("");
                     break;
                 }
-                if (m.p0(context)) {
-                    String username = ViewUtils.trimmedText(userId);
-                    String code = ViewUtils.trimmedText(countryCode);
-                    String mobileNumber = ViewUtils.trimmedText(mobile);
-                    String pass = ViewUtils.trimmedText(password);
-                    viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).b(ApiService.class);
-                    m.Z0(viewModel.context);
-                    r request = new r();
-                    request.e("sessionid", preferences.getString("sessionid", ""));
-                    request.e("username", username);
-                    request.e("password", pass);
-                    request.e("countrycode", code);
-                    request.e("mobile", mobileNumber);
+                if (AppUtils.isNetworkConnected(context)) {
+                    String username = ViewUtils.getTrimmedText(userId);
+                    String code = ViewUtils.getTrimmedText(countryCode);
+                    String mobileNumber = ViewUtils.getTrimmedText(mobile);
+                    String pass = ViewUtils.getTrimmedText(password);
+                    viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
+                    AppUtils.showProgress(viewModel.context);
+                    JsonObject request = new JsonObject();
+                    request.addProperty("sessionid", preferences.getString("sessionid", ""));
+                    request.addProperty("username", username);
+                    request.addProperty("password", pass);
+                    request.addProperty("countrycode", code);
+                    request.addProperty("mobile", mobileNumber);
                     // Sends "NA" when no messaging token has been stored yet.
-                    request.e("fcmtoken", preferences.getString("smfcm_token", "NA"));
-                    request.e("deviceid", FirebaseInstanceId.h().f());
+                    request.addProperty("fcmtoken", preferences.getString("smfcm_token", "NA"));
+                    request.addProperty("deviceid", FirebaseInstanceId.h().f());
                     viewModel.apiService.register(request)
-                            .h(e.c.a0.a_2.b)
-                            .f(e.c.t.a.a_2.a())
-                            .e(new RegisterObserver(viewModel));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RegisterObserver(viewModel));
                 } else {
                     Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
                 }

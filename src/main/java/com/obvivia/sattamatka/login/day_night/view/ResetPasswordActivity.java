@@ -1,5 +1,8 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
@@ -11,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import app.util.view.text.ViewUtils;
-import c.c.a.b.c.o.m;
-import c.c.e.r;
+import app.util.ViewUtils;
+import app.util.AppUtils;
+import com.google.gson.JsonObject;
 import app.viewmodel.UserModelObserver;
 import app.viewmodel.UserModelViewModel;
 import app.network.ApiService;
@@ -49,7 +52,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initViews() {
         context = this;
-        viewModel = a.a.a.a.a_2.k0(this).a(UserModelViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UserModelViewModel.class);
         viewModel.context = context;
         resetButton = findViewById(R.id.txtReset);
         resetButton.setOnClickListener(this);
@@ -64,9 +67,9 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         showConfirmPassButton = findViewById(R.id.show_cnfrm_pass_btn);
         showConfirmPassButton.setOnClickListener(this);
         // Any result, whatever its status, shows the status text and returns to login.
-        viewModel.userResult.d(this, new p<UserModelDTO>() {
+        viewModel.userResult.observe(this, new Observer<UserModelDTO>() {
             @Override
-            public void a(UserModelDTO userModelDTO) {
+            public void onChanged(UserModelDTO userModelDTO) {
                 Toast.makeText(ResetPasswordActivity.this, userModelDTO.getStatus(), Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
                 finish();
@@ -103,30 +106,30 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     break;
                 }
                 // When the passwords differ, both fields are cleared so the user types them again.
-                if (!ViewUtils.trimmedText(password).equals(confirmPassword.getText().toString().trim())) {
+                if (!ViewUtils.getTrimmedText(password).equals(confirmPassword.getText().toString().trim())) {
                     Toast.makeText(context, "Password does not match", Toast.LENGTH_SHORT).show();
                     password.requestFocus();
                     password.setText("");
                     confirmPassword.setText("");
                     break;
                 }
-                if (m.p0(context)) {
+                if (AppUtils.isNetworkConnected(context)) {
                     String mobileNumber = mobile;
-                    String otpText = ViewUtils.trimmedText(otp);
-                    String newPassword = ViewUtils.trimmedText(password);
-                    viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).b(ApiService.class);
-                    m.Z0(viewModel.context);
-                    r request = new r();
-                    request.e("sessionid", preferences.getString("sessionid", ""));
-                    request.e("otp", otpText);
-                    request.e("mobile", mobileNumber);
+                    String otpText = ViewUtils.getTrimmedText(otp);
+                    String newPassword = ViewUtils.getTrimmedText(password);
+                    viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
+                    AppUtils.showProgress(viewModel.context);
+                    JsonObject request = new JsonObject();
+                    request.addProperty("sessionid", preferences.getString("sessionid", ""));
+                    request.addProperty("otp", otpText);
+                    request.addProperty("mobile", mobileNumber);
                     // The mobile number is sent both as "mobile" and as "name".
-                    request.e("name", mobileNumber);
-                    request.e("newpass", newPassword);
+                    request.addProperty("name", mobileNumber);
+                    request.addProperty("newpass", newPassword);
                     viewModel.apiService.resetPassword(request)
-                            .h(e.c.a0.a_2.b)
-                            .f(e.c.t.a.a_2.a())
-                            .e(new UserModelObserver(viewModel));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new UserModelObserver(viewModel));
                 } else {
                     Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
                 }

@@ -1,5 +1,8 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -8,11 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import app.util.view.text.ViewUtils;
-import c.c.a.b.c.o.m;
-import c.c.e.r;
+import app.util.ViewUtils;
+import app.util.AppUtils;
+import com.google.gson.JsonObject;
 import app.viewmodel.AuthViewModel;
 import app.viewmodel.RegisterResultObserver;
 import app.network.ApiService;
@@ -48,7 +51,7 @@ public class VerifyOTPScreenActivity extends BaseActivity implements View.OnClic
     @Override
     public void initViews() {
         context = this;
-        viewModel = a.a.a.a.a_2.k0(this).a(AuthViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AuthViewModel.class);
         viewModel.context = context;
         mobileText = findViewById(R.id.txtMobile);
         // The label shows username, which is also sent as the mobile number.
@@ -61,15 +64,15 @@ public class VerifyOTPScreenActivity extends BaseActivity implements View.OnClic
         // For a login, an SMS is sent as soon as the screen opens. For a registration it is not,
         // since registering leads straight to this screen.
         if (reason.equalsIgnoreCase("login")) {
-            if (m.p0(context)) {
+            if (AppUtils.isNetworkConnected(context)) {
                 viewModel.sendSms(username, "resend");
             } else {
                 Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
             }
         }
-        viewModel.smsResult.d(this, new p<UserModelDTO>() {
+        viewModel.smsResult.observe(this, new Observer<UserModelDTO>() {
             @Override
-            public void a(UserModelDTO form) {
+            public void onChanged(UserModelDTO form) {
                 // Responses with any code other than "200" are ignored without a message.
                 if (form.getCode().equalsIgnoreCase("200")) {
                     Toast.makeText(VerifyOTPScreenActivity.this, form.getStatus(), Toast.LENGTH_SHORT).show();
@@ -77,14 +80,14 @@ public class VerifyOTPScreenActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
-        viewModel.registerResult.d(this, new p<RegisterDTO>() {
+        viewModel.registerResult.observe(this, new Observer<RegisterDTO>() {
             @Override
-            public void a(RegisterDTO registerDTO) {
+            public void onChanged(RegisterDTO registerDTO) {
                 if (registerDTO.getCode().equalsIgnoreCase("200")) {
                     // Saves playerId and username from the static fields, not from this response.
                     preferencesEditor.putString("playerid", playerId);
                     preferencesEditor.putString("userId", username);
-                    preferencesEditor.putString("today_date", m.i0(VerifyOTPScreenActivity.this.context));
+                    preferencesEditor.putString("today_date", AppUtils.getTodayDate(VerifyOTPScreenActivity.this.context));
                     preferencesEditor.commit();
                     startActivity(new Intent(VerifyOTPScreenActivity.this, HomeScreenActivity.class));
                     finish();
@@ -103,29 +106,29 @@ public class VerifyOTPScreenActivity extends BaseActivity implements View.OnClic
                 if (ViewUtils.isEmpty(otp)) {
                     Toast.makeText(context, "Please enter OTP", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (m.p0(context)) {
+                    if (AppUtils.isNetworkConnected(context)) {
                         String mobileNumber = username;
-                        String otpText = ViewUtils.trimmedText(otp);
+                        String otpText = ViewUtils.getTrimmedText(otp);
                         // Once resend has been tapped, reason is "resend", so later verifications
                         // no longer send "register".
                         String currentReason = reason;
-                        viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).b(ApiService.class);
-                        m.Z0(viewModel.context);
-                        r request = new r();
-                        request.e("sessionid", preferences.getString("sessionid", ""));
-                        request.e("otp", otpText);
-                        request.e("mobile", mobileNumber);
+                        viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
+                        AppUtils.showProgress(viewModel.context);
+                        JsonObject request = new JsonObject();
+                        request.addProperty("sessionid", preferences.getString("sessionid", ""));
+                        request.addProperty("otp", otpText);
+                        request.addProperty("mobile", mobileNumber);
                         // Any reason other than "login" or "resend" is sent as "register"; those
                         // two are both sent as "resend".
                         if (!currentReason.equalsIgnoreCase("login") && !currentReason.equalsIgnoreCase("resend")) {
-                            request.e("reason", "register");
+                            request.addProperty("reason", "register");
                         } else {
-                            request.e("reason", "resend");
+                            request.addProperty("reason", "resend");
                         }
                         viewModel.apiService.verifyOtp(request)
-                                .h(e.c.a0.a_2.b)
-                                .f(e.c.t.a.a_2.a())
-                                .e(new RegisterResultObserver(viewModel));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new RegisterResultObserver(viewModel));
                     } else {
                         Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
                     }
@@ -133,7 +136,7 @@ public class VerifyOTPScreenActivity extends BaseActivity implements View.OnClic
                 break;
             }
             case R.id.txtResend: {
-                if (m.p0(context)) {
+                if (AppUtils.isNetworkConnected(context)) {
                     reason = "resend";
                     viewModel.sendSms(username, "resend");
                 } else {

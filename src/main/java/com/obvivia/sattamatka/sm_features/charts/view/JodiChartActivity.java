@@ -1,15 +1,16 @@
 package com.obvivia.sattamatka.sm_features.charts.view;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.p;
-import b.t.d.k;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 import c.c.e.c0.s;
 import c.c.e.q;
 import c.c.e.t;
@@ -42,19 +43,19 @@ public class JodiChartActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initViews() {
         this.context = this;
-        this.viewModel = (JodiChartViewModel) a.a.a.a.a_2.k0(this).a(JodiChartViewModel.class);
+        this.viewModel = (JodiChartViewModel) new ViewModelProvider(this).get(JodiChartViewModel.class);
         this.viewModel.context = this.context;
-        if (!m.p0(this.context)) {
+        if (!AppUtils.isNetworkConnected(this.context)) {
             this.recyclerView = (RecyclerView) findViewById(R.id.rvDayList);
-            this.viewModel.chartGames.d(this, new p<List<JodiChartGameDTO>>() {
+            this.viewModel.chartGames.observe(this, new Observer<List<JodiChartGameDTO>>() {
                 @Override
-                public void a(List<JodiChartGameDTO> gameDTOS) {
+                public void onChanged(List<JodiChartGameDTO> gameDTOS) {
                     JodiChartActivity.this.games = gameDTOS;
                     JodiChartActivity.this.adapter.games = JodiChartActivity.this.games;
                     JodiChartActivity.this.adapter.a.b();
                 }
             });
-            m.Z0(this.context);
+            AppUtils.showProgress(this.context);
             this.adapter = new JodiChartAdapter(this.context, this.games, this.viewModel);
             LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
             this.recyclerView.setLayoutManager(layoutManager);
@@ -62,8 +63,8 @@ public class JodiChartActivity extends BaseActivity implements View.OnClickListe
             this.recyclerView.post(new JodiChartSetAdapterTask(this));
             return;
         }
-        this.viewModel.apiService = RetrofitClient.getRetrofit(this.viewModel.context).b(ApiService.class);
-        m.Z0(this.viewModel.context);
+        this.viewModel.apiService = RetrofitClient.getRetrofit(this.viewModel.context).create(ApiService.class);
+        AppUtils.showProgress(this.viewModel.context);
         s requestBody = new s<>();
         String sessionId = BaseActivity.preferences.getString("sessionid", "");
         requestBody.put("sessionid", sessionId == null ? q.a : new t(sessionId));

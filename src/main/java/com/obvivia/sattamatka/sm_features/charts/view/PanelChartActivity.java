@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.sm_features.charts.view;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,7 +25,7 @@ public class PanelChartActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initViews() {
         this.context = this;
-        this.viewModel = (ApplicationViewModel) a.a.a.a.a_2.k0(this).a(ApplicationViewModel.class);
+        this.viewModel = (ApplicationViewModel) new ViewModelProvider(this).get(ApplicationViewModel.class);
         this.backText = (TextView) findViewById(R.id.txtBack);
         this.backText.setTypeface(this.boldTypeface);
         this.backLayout = (LinearLayout) findViewById(R.id.llBack);

@@ -1,5 +1,8 @@
 package com.obvivia.sattamatka.sm_features.charts.view;
 
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -7,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
@@ -50,7 +53,7 @@ public class PanelChartListActivity extends BaseActivity implements View.OnClick
     @Override
     public void initViews() {
         this.context = this;
-        this.viewModel = (BalanceDetailViewModel) a.a.a.a.a_2.k0(this).a(BalanceDetailViewModel.class);
+        this.viewModel = (BalanceDetailViewModel) new ViewModelProvider(this).get(BalanceDetailViewModel.class);
         this.viewModel.context = this.context;
         this.balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
         this.balanceLayout.setVisibility(View.VISIBLE);
@@ -103,9 +106,9 @@ public class PanelChartListActivity extends BaseActivity implements View.OnClick
         this.jantaNightText = (TextView) findViewById(R.id.txtJantaNight);
         this.jantaNightText.setTypeface(this.boldTypeface);
         this.jantaNightText.setOnClickListener(this);
-        this.viewModel.balance.d(this, new p<BalanceDTO>() {
+        this.viewModel.balance.observe(this, new Observer<BalanceDTO>() {
             @Override
-            public void a(BalanceDTO balanceDTO) {
+            public void onChanged(BalanceDTO balanceDTO) {
                 if (balanceDTO != null) {
                     try {
                         BaseActivity.preferencesEditor.putString("winning_balance", balanceDTO.getBalanceDataDTO().get(0).getWinning());
@@ -122,11 +125,11 @@ public class PanelChartListActivity extends BaseActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        if (m.p0(this.context)) {
+        if (AppUtils.isNetworkConnected(this.context)) {
             BalanceDetailViewModel balanceViewModel = this.viewModel;
-            balanceViewModel.apiService = RetrofitClient.getRetrofit(balanceViewModel.context).b(ApiService.class);
-            m.Z0(balanceViewModel.context);
-            balanceViewModel.apiService.getBalance(m.i1()).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new BalanceObserver(balanceViewModel));
+            balanceViewModel.apiService = RetrofitClient.getRetrofit(balanceViewModel.context).create(ApiService.class);
+            AppUtils.showProgress(balanceViewModel.context);
+            balanceViewModel.apiService.getBalance(AppUtils.getBalanceRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BalanceObserver(balanceViewModel));
         } else {
             Toast.makeText(this.context, "Please check internet connection", 0).show();
         }

@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.sm_features.group_patti.view;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -20,12 +21,12 @@ import app.lantetor.ui.LanteTorSetAdapterTask;
 import app.lantetor.ui.adapter.LanteTorBetHistoryAdapter;
 import app.lantetor.viewmodel.LanteTorBetViewModel;
 
-import b.p.o;
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import c.a.a.a.a_2;
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.ViewUtils;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.SPJPCreateBetResponseDTO;
@@ -98,15 +99,15 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
         context = this;
         // The view model and its bet list are created fresh here, so bets from an earlier screen
         // are not carried in.
-        viewModel = a.a.a.a.a_2.k0(this).a(LanteTorBetViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LanteTorBetViewModel.class);
         viewModel.context = context;
         viewModel.betList = new ArrayList<>();
-        viewModel.betListLive = new o<>();
+        viewModel.betListLive = new MutableLiveData<>();
 
         // Both checks must pass before any view is looked up. If either fails, only a toast is
         // shown and every view field stays null, so clicks that reach onClick would fail.
-        if (m.s0(context)) {
-            if (m.t0(context)) {
+        if (AppUtils.isAutoDateTimeEnabled(context)) {
+            if (AppUtils.isAutoTimeZoneEnabled(context)) {
                 boxHeader = findViewById(R.id.llBoxHeader);
                 boxFooter = findViewById(R.id.llBoxFooter);
                 gameContainer = findViewById(R.id.llGameContainer);
@@ -300,43 +301,43 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                                             if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("0")) {
                                                 btnDigit0.setTag("reserved");
                                                 btnDigit0.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("1")) {
                                                 btnDigit1.setTag("reserved");
                                                 btnDigit1.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("2")) {
                                                 btnDigit2.setTag("reserved");
                                                 btnDigit2.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("3")) {
                                                 btnDigit3.setTag("reserved");
                                                 btnDigit3.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("4")) {
                                                 btnDigit4.setTag("reserved");
                                                 btnDigit4.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("5")) {
                                                 btnDigit5.setTag("reserved");
                                                 btnDigit5.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("6")) {
                                                 btnDigit6.setTag("reserved");
                                                 btnDigit6.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("7")) {
                                                 btnDigit7.setTag("reserved");
                                                 btnDigit7.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("8")) {
                                                 btnDigit8.setTag("reserved");
                                                 btnDigit8.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
                                             } else if (games.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("9")) {
                                                 btnDigit9.setTag("reserved");
                                                 btnDigit9.setEnabled(false);
-                                                a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
+                                                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
                                             }
                                         }
                                     }
@@ -374,11 +375,11 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // Writes the SP and JP values into the bets for the current amount, using stake *
                 // rate. For example, a 20 stake gives SP "240" and JP "180". The total is then
                 // recomputed from the whole bet list.
-                if (a_2.C(btnSinglePoint, "select")) {
+                if (ViewUtils.hasTag(btnSinglePoint, "select")) {
                     viewModel.updateBetValue(selectedAmount, "sp", String.valueOf(selectedAmountValue * singlePointRate));
                 }
 
-                if (a_2.C(btnJackpot, "select")) {
+                if (ViewUtils.hasTag(btnJackpot, "select")) {
                     viewModel.updateBetValue(selectedAmount, "jp", String.valueOf(selectedAmountValue * jackpotRate));
                 }
 
@@ -390,7 +391,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // SP and JP can only be toggled once at least one digit is selected for the
                 // current amount.
                 if (selectedCount > 0) {
-                    if (a_2.C(btnJackpot, "unselect")) {
+                    if (ViewUtils.hasTag(btnJackpot, "unselect")) {
                         btnJackpot.setTag("select");
                         btnJackpot.setBackground(getResources().getDrawable(R.drawable.green_btn_spjp));
                         // The tag is set to "select" before adding, because addJackpotAmount only
@@ -398,7 +399,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                         addJackpotAmount();
                     } else {
                         btnJackpot.setTag("unselect");
-                        a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnJackpot);
+                        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnJackpot);
                         // Turning JP off zeroes jackpotAmount but does not subtract from the
                         // per-amount totals or change the stored bet values.
                         jackpotAmount = 0;
@@ -410,7 +411,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btnSP: {
                 if (selectedCount > 0) {
 
-                    if (a_2.C(btnSinglePoint, "unselect")) {
+                    if (ViewUtils.hasTag(btnSinglePoint, "unselect")) {
                         btnSinglePoint.setTag("select");
                         btnSinglePoint.setBackground(getResources().getDrawable(R.drawable.green_btn_spjp));
                         // The tag is set to "select" before adding, because addSinglePointAmount
@@ -418,7 +419,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                         addSinglePointAmount();
                     } else {
                         btnSinglePoint.setTag("unselect");
-                        a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnSinglePoint);
+                        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnSinglePoint);
                         // Turning SP off zeroes singlePointAmount but leaves the per-amount totals
                         // and stored bet values as they are.
                         singlePointAmount = 0;
@@ -434,10 +435,10 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 selectedAmount = "5";
                 selectedAmountValue = 5;
 
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount5);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount5);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
                 btnAmount100.setBackground(getResources().getDrawable(R.drawable.amt_yellow_btn));
 
                 onAmountSelected("5");
@@ -448,11 +449,11 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 selectedAmount = "10";
                 selectedAmountValue = 10;
 
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount10);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount10);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
 
                 onAmountSelected("10");
                 break;
@@ -462,11 +463,11 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 selectedAmount = "20";
                 selectedAmountValue = 20;
 
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount20);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount20);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
 
                 onAmountSelected("20");
                 break;
@@ -486,18 +487,18 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 selectedAmount = "100";
                 selectedAmountValue = 100;
 
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
-                a_2.v(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount100);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
+                ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount100);
 
                 onAmountSelected("100");
                 break;
             }
 
             case R.id.btnSaveGame: {
-                j_2 serializer = new j_2();
+                Gson serializer = new Gson();
                 // The serialized bet list is only logged; placeBets sends from the view model.
                 String daltatecJson = serializer.f(viewModel.betList);
                 Log.i("daltatecJson ", daltatecJson);
@@ -512,7 +513,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // is refused before any network check.
                 if (totalBetBalance > 0) {
                     if (totalBetBalance > 0 && totalBetBalance <= totalGameBalance) {
-                        if (m.p0(context)) {
+                        if (AppUtils.isNetworkConnected(context)) {
                             viewModel.placeBets();
                         } else {
                             Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
@@ -533,16 +534,16 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                     // updateAmounts. Any selection clears SP/JP, because the per-digit values
                     // would no longer match.
                     if (!viewModel.containsNumber("1")) {
-                        if (a_2.C(btnDigit1, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit1, "unselect")) {
                             btnDigit1.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "1");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit1, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit1, "select")) {
                             btnDigit1.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit1);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit1);
                             selectedCount--;
 
                             // Deselecting does not reset SP/JP, so stored values remain until OK
@@ -550,16 +551,16 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                             viewModel.removeBet(selectedAmount, "1");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "1")) {
-                        if (a_2.C(btnDigit1, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit1, "unselect")) {
                             btnDigit1.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "1");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit1, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit1, "select")) {
                             btnDigit1.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit1);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit1);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "1");
@@ -579,31 +580,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn2: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("2")) {
-                        if (a_2.C(btnDigit2, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit2, "unselect")) {
                             btnDigit2.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "2");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit2, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit2, "select")) {
                             btnDigit2.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit2);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit2);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "2");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "2")) {
-                        if (a_2.C(btnDigit2, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit2, "unselect")) {
                             btnDigit2.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "2");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit2, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit2, "select")) {
                             btnDigit2.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit2);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit2);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "2");
@@ -623,31 +624,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn3: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("3")) {
-                        if (a_2.C(btnDigit3, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit3, "unselect")) {
                             btnDigit3.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "3");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit3, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit3, "select")) {
                             btnDigit3.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit3);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit3);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "3");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "3")) {
-                        if (a_2.C(btnDigit3, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit3, "unselect")) {
                             btnDigit3.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "3");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit3, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit3, "select")) {
                             btnDigit3.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit3);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit3);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "3");
@@ -667,31 +668,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn4: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("4")) {
-                        if (a_2.C(btnDigit4, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit4, "unselect")) {
                             btnDigit4.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "4");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit4, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit4, "select")) {
                             btnDigit4.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit4);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit4);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "4");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "4")) {
-                        if (a_2.C(btnDigit4, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit4, "unselect")) {
                             btnDigit4.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "4");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit4, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit4, "select")) {
                             btnDigit4.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit4);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit4);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "4");
@@ -711,31 +712,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn5: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("5")) {
-                        if (a_2.C(btnDigit5, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit5, "unselect")) {
                             btnDigit5.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "5");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit5, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit5, "select")) {
                             btnDigit5.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit5);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit5);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "5");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "5")) {
-                        if (a_2.C(btnDigit5, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit5, "unselect")) {
                             btnDigit5.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "5");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit5, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit5, "select")) {
                             btnDigit5.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit5);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit5);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "5");
@@ -755,31 +756,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn6: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("6")) {
-                        if (a_2.C(btnDigit6, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit6, "unselect")) {
                             btnDigit6.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "6");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit6, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit6, "select")) {
                             btnDigit6.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit6);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit6);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "6");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "6")) {
-                        if (a_2.C(btnDigit6, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit6, "unselect")) {
                             btnDigit6.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "6");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit6, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit6, "select")) {
                             btnDigit6.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit6);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit6);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "6");
@@ -799,31 +800,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn7: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("7")) {
-                        if (a_2.C(btnDigit7, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit7, "unselect")) {
                             btnDigit7.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "7");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit7, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit7, "select")) {
                             btnDigit7.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit7);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit7);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "7");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "7")) {
-                        if (a_2.C(btnDigit7, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit7, "unselect")) {
                             btnDigit7.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "7");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit7, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit7, "select")) {
                             btnDigit7.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit7);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit7);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "7");
@@ -843,31 +844,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn8: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("8")) {
-                        if (a_2.C(btnDigit8, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit8, "unselect")) {
                             btnDigit8.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "8");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit8, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit8, "select")) {
                             btnDigit8.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit8);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit8);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "8");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "8")) {
-                        if (a_2.C(btnDigit8, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit8, "unselect")) {
                             btnDigit8.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "8");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit8, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit8, "select")) {
                             btnDigit8.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit8);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit8);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "8");
@@ -887,31 +888,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn9: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("9")) {
-                        if (a_2.C(btnDigit9, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit9, "unselect")) {
                             btnDigit9.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "9");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit9, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit9, "select")) {
                             btnDigit9.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit9);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit9);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "9");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "9")) {
-                        if (a_2.C(btnDigit9, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit9, "unselect")) {
                             btnDigit9.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "9");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit9, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit9, "select")) {
                             btnDigit9.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit9);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit9);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "9");
@@ -931,31 +932,31 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btn0: {
                 if (selectedAmount != null) {
                     if (!viewModel.containsNumber("0")) {
-                        if (a_2.C(btnDigit0, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit0, "unselect")) {
                             btnDigit0.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "0");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit0, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit0, "select")) {
                             btnDigit0.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit0);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit0);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "0");
                         }
                     } else if (viewModel.containsBet(selectedAmount, "0")) {
-                        if (a_2.C(btnDigit0, "unselect")) {
+                        if (ViewUtils.hasTag(btnDigit0, "unselect")) {
                             btnDigit0.setTag("select");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
                             selectedCount++;
 
                             viewModel.addBet(selectedAmount, "0");
                             resetSinglePointAndJackpot();
-                        } else if (a_2.C(btnDigit0, "select")) {
+                        } else if (ViewUtils.hasTag(btnDigit0, "select")) {
                             btnDigit0.setTag("unselect");
-                            a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit0);
+                            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit0);
                             selectedCount--;
 
                             viewModel.removeBet(selectedAmount, "0");
@@ -1020,9 +1021,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
      * total. The buttons show "0", while resetAll shows "00".
      */
     public final void resetSinglePointAndJackpot() {
-        a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnSinglePoint);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnSinglePoint);
         btnSinglePoint.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnJackpot);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnJackpot);
         btnJackpot.setTag("unselect");
 
         viewModel.updateBetValue(selectedAmount, "sp", "0");
@@ -1034,11 +1035,11 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
     }
 
     public final void resetAmountButtons() {
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount50);
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_red_btn, btnAmount50);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
     }
 
     /**
@@ -1048,43 +1049,43 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
      */
     public final void selectNumber(String digit) {
         if (digit.equalsIgnoreCase("0")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit0);
             btnDigit0.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("1")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit1);
             btnDigit1.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("2")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit2);
             btnDigit2.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("3")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit3);
             btnDigit3.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("4")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit4);
             btnDigit4.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("5")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit5);
             btnDigit5.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("6")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit6);
             btnDigit6.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("7")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit7);
             btnDigit7.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("8")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit8);
             btnDigit8.setTag("select");
             selectedCount++;
         } else if (digit.equalsIgnoreCase("9")) {
-            a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
+            ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_num_screen8, btnDigit9);
             btnDigit9.setTag("select");
             selectedCount++;
         }
@@ -1104,7 +1105,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
     public final void addJackpotAmount() {
         // Adds stake * displayed JP to the bucket for the current stake. For example, a stake of
         // 10 with 2 digits gives 10 * 18 = 180. An unknown stake adds nothing.
-        if (a_2.C(btnJackpot, "select")) {
+        if (ViewUtils.hasTag(btnJackpot, "select")) {
             if (selectedAmountValue == 5) {
                 amount5Total = amount5Total + (selectedAmountValue * jackpotAmount);
             } else if (selectedAmountValue == 10) {
@@ -1122,7 +1123,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
     public final void addSinglePointAmount() {
         // Adds stake * displayed SP to the bucket for the current stake. For example, a stake of 5
         // with 3 digits gives 5 * 36 = 180.
-        if (a_2.C(btnSinglePoint, "select")) {
+        if (ViewUtils.hasTag(btnSinglePoint, "select")) {
             if (selectedAmountValue == 5) {
                 amount5Total = amount5Total + (selectedAmountValue * singlePointAmount);
             } else if (selectedAmountValue == 10) {
@@ -1148,45 +1149,45 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
         // are left as they are.
         historyList.removeAllViews();
 
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
         btnAmount5.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
         btnAmount10.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
         btnAmount20.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount50);
         btnAmount50.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount100);
         btnAmount100.setTag("unselect");
 
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit1);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit1);
         btnDigit1.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit2);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit2);
         btnDigit2.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit3);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit3);
         btnDigit3.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit4);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit4);
         btnDigit4.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit5);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit5);
         btnDigit5.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit6);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit6);
         btnDigit6.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit7);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit7);
         btnDigit7.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit8);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit8);
         btnDigit8.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit9);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit9);
         btnDigit9.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit0);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.num_white_btn, btnDigit0);
         btnDigit0.setTag("unselect");
 
         btnSinglePointValue.setText("00");
         btnJackpotValue.setText("00");
 
         btnSinglePoint.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnSinglePoint);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnSinglePoint);
         btnJackpot.setTag("unselect");
-        a_2.v(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnJackpot);
+        ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.red_btn_spjp, btnJackpot);
 
         totalGameText.setText("0");
     }

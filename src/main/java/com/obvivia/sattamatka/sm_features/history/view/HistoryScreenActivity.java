@@ -10,11 +10,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.o;
-import b.p.p;
-import b.t.d.k;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import c.c.a.b.c.o.m;
+import app.util.AppUtils;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.SMPlayerHistoryDTO;
@@ -24,7 +24,7 @@ import app.history.ui.HistoryAdapterAttacher;
 import app.history.ui.details.PlayerHistoryAdapter;
 import app.playerhistory.PlayerHistoryViewModel;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -67,11 +67,11 @@ public class HistoryScreenActivity extends BaseActivity implements View.OnClickL
         new ArrayList<>();
         // A new holder per screen. The observer registered below then only receives results
         // requested from this screen.
-        viewModel.detailsLiveData = new o<>();
+        viewModel.detailsLiveData = new MutableLiveData<>();
 
-        // Views are looked up and listeners set only when m.t0(context) returns true. Otherwise
+        // Views are looked up and listeners set only when AppUtils.isAutoTimeZoneEnabled(context) returns true. Otherwise
         // the screen shows just the time zone toast and every view field stays null.
-        if (m.t0(context)) {
+        if (AppUtils.isAutoTimeZoneEnabled(context)) {
 
             backLayout = findViewById(R.id.llBack);
             backLayout.setOnClickListener(this);

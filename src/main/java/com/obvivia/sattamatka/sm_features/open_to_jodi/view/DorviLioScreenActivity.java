@@ -12,11 +12,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.o;
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.DorviLioCreateBetResponseDTO;
@@ -28,7 +28,7 @@ import app.dorvilio.ui.DorviLioAttacher;
 import app.dorvilio.ui.adapter.DorviLioHistoryAdapter;
 import app.dorvilio.viewmodel.DorviLioBetViewModel;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,13 +102,13 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
         viewModel.context = context;
         // A new bet list and LiveData per screen, so bets from an earlier visit are not shown.
         viewModel.bets = new ArrayList<OpenToJodi>();
-        viewModel.betList = new o<>();
+        viewModel.betList = new MutableLiveData<>();
 
         // Two checks in turn. If the outer one fails, the date-time toast shows. If the inner one
         // fails, the time zone toast shows. In both cases no views are bound.
-        if (m.s0(context)) {
+        if (AppUtils.isAutoDateTimeEnabled(context)) {
 
-            if (m.t0(context)) {
+            if (AppUtils.isAutoTimeZoneEnabled(context)) {
 
                 boxHeader = findViewById(R.id.llBoxHeader);
                 boxFooter = findViewById(R.id.llBoxFooter);
@@ -433,7 +433,7 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
 
             case R.id.btnSaveGame:
 
-                Log.i("dorvilio ", new j_2().f(viewModel.bets));
+                Log.i("dorvilio ", new Gson().f(viewModel.bets));
 
                 // Both values are parsed as doubles. The total is taken from the label text, not
                 // from the int field.
@@ -446,7 +446,7 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                     // A total equal to the balance is allowed. For example, a total of 100 against
                     // a balance of 100 goes on to the connectivity check.
                     if (totalAmount <= mainBalance) {
-                        if (m.p0(context)) {
+                        if (AppUtils.isNetworkConnected(context)) {
 
                             totalGameText.getText().toString().trim();
                             viewModel.placeBet();

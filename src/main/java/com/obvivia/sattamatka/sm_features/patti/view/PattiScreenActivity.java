@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import b.p.o;
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.base.BaseActivity;
 import app.patti.model.PattiBet;
 import app.patti.ui.PattiAttacher;
 import app.patti.ui.adapter.PattiHistoryAdapter;
 import app.patti.viewmodel.PattiBetViewModel;
-import c.c.core.system.common.util.AppUtils;
-import c.c.e.j_2;
-import c.shared.ui.widget.ViewUtils;
+import app.util.AppUtils;
+import com.google.gson.Gson;
+import app.util.ViewUtils;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.PattiCreateBetResponseDTO;
@@ -97,7 +97,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
         viewModel = a_2.k0(this).a(PattiBetViewModel.class);
         viewModel.context = context;
         viewModel.bets = new ArrayList<>();
-        viewModel.betList = new o<>();
+        viewModel.betList = new MutableLiveData<>();
         if (AppUtils.isAutoDateTimeEnabled(context)) {
             if (AppUtils.isAutoTimeZoneEnabled(context)) {
                 headerText = findViewById(R.id.llBoxHeader);
@@ -302,9 +302,9 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                 // A non-empty list replaces the adapter's items, and an empty one wipes the whole
                 // bet screen. historyAdapter is assigned a few lines below, so a non-empty list
                 // must not reach this callback before that assignment.
-                viewModel.betList.d(this, new p<List<PattiBet>>() {
+                viewModel.betList.observe(this, new Observer<List<PattiBet>>() {
                     @Override
-                    public void a(List<PattiBet> todayBets) {
+                    public void onChanged(List<PattiBet> todayBets) {
                         if (todayBets.size() > 0) {
                             // The adapter takes the list by reference. After a save this is
                             // viewModel.bets itself.
@@ -326,9 +326,9 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                 // initViews has returned.
                 historyRecyclerView.post(new PattiAttacher(this));
 
-                viewModel.betResponse.d(this, new p<PattiCreateBetResponseDTO>() {
+                viewModel.betResponse.observe(this, new Observer<PattiCreateBetResponseDTO>() {
                     @Override
-                    public void a(PattiCreateBetResponseDTO createBetResponse) {
+                    public void onChanged(PattiCreateBetResponseDTO createBetResponse) {
                         // Only a "betcreated" status (any case) updates balances and clears the
                         // slip. Any other status is ignored without a message, and the pending
                         // bets stay.
@@ -354,9 +354,9 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
-                viewModel.todayGame.d(this, new p<PattiTodayGameFromServerDTO>() {
+                viewModel.todayGame.observe(this, new Observer<PattiTodayGameFromServerDTO>() {
                     @Override
-                    public void a(PattiTodayGameFromServerDTO todayGameFromServerDTO) {
+                    public void onChanged(PattiTodayGameFromServerDTO todayGameFromServerDTO) {
                         // Balances are updated and todayGame is stored only for a non-null
                         // response with status "showgame". Otherwise todayGame keeps its previous
                         // value, which is null at start.
@@ -694,7 +694,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.btnSaveGame: {
                 // The full bet list is logged on every save tap, before any check.
-                Log.i("daltatecJson ", new j_2().f(viewModel.bets));
+                Log.i("daltatecJson ", new Gson().f(viewModel.bets));
                 // Both values must be numeric text, because parseDouble throws on anything else.
                 // For a balance of "150", a total of "120" goes ahead, while "200" shows
                 // Insufficient Balance.
@@ -705,7 +705,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                     // Equal to the balance is allowed.
                     if (totalBet <= balance) {
                         // No request is made while offline.
-                        if (!AppUtils.isNetworkAvailable(context))
+                        if (!AppUtils.isNetworkConnected(context))
                             Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
                         else {
                             totalGameText.getText().toString().trim();

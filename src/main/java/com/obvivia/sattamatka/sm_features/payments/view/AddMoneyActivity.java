@@ -1,5 +1,9 @@
 package com.obvivia.sattamatka.sm_features.payments.view;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.util.ViewUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -17,10 +21,10 @@ import app.network.ApiService;
 import app.network.RetrofitClient;
 
 import b.b.k.g_2;
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
-import c.c.e.r;
+import app.util.AppUtils;
+import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.AddMoneyDTO;
@@ -49,7 +53,7 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
         context = this;
         // The view model's context is set right after it is obtained, because the request code in
         // onClick and onResume reads model.context to build the client.
-        viewModel = a.a.a.a.a_2.k0(this).a(AddMoneyViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AddMoneyViewModel.class);
         viewModel.context = context;
 
         backTextView = (TextView) findViewById(R.id.txtBack);
@@ -134,28 +138,28 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
             case R.id.btnAddMoney:
                 String amount;
                 // The empty-amount check comes first, so no request is built for an empty amount.
-                if (c.a.a.a.a_2.D(amountInput)) {
+                if (ViewUtils.isEmpty(amountInput)) {
                     Toast.makeText(this.context, "Please Enter Amount", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (m.p0(context)) {
+                    if (AppUtils.isNetworkConnected(context)) {
                         AddMoneyViewModel model = viewModel;
-                        amount = c.a.a.a.a_2.J(amountInput);
+                        amount = ViewUtils.getTrimmedText(amountInput);
                         // A fresh ApiService is created on every tap and stored on the model. The
                         // callback is handed the same model.
-                        model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
-                        m.Z0(model.context);
+                        model.apiService = RetrofitClient.getRetrofit(model.context).create(ApiService.class);
+                        AppUtils.showProgress(model.context);
                         ApiService service = model.apiService;
-                        r request = new r();
-                        request.e("sessionid", preferences.getString("sessionid", ""));
-                        request.e("name", preferences.getString("userId", ""));
-                        request.e("amount", amount);
+                        JsonObject request = new JsonObject();
+                        request.addProperty("sessionid", preferences.getString("sessionid", ""));
+                        request.addProperty("name", preferences.getString("userId", ""));
+                        request.addProperty("amount", amount);
                         // The message repeats the user id and amount as plain text. For example,
                         // user "u1" adding "500" gives "request from u1 to add 500".
-                        request.e("message", "request from " + preferences.getString("userId", "") + " to add " + amount);
+                        request.addProperty("message", "request from " + preferences.getString("userId", "") + " to add " + amount);
                         // The request is subscribed on e.c.a0.a_2.b and observed on
                         // e.c.t.a.a_2.a(). The reply reaches addMoneyData through
                         // AddMoneyCallback.
-                        service.addMoney(request).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new AddMoneyCallback(model));
+                        service.addMoney(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddMoneyCallback(model));
 
                     } else {
                         Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
@@ -172,11 +176,11 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // The balance is fetched on every resume, so it refreshes after returning from other
         // screens. If m.p0 fails, only the connection toast is shown.
-        if (m.p0(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             AddMoneyViewModel model = viewModel;
-            model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
-            m.Z0(model.context);
-            model.apiService.getBalance(m.i1()).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new AddMoneyBalanceCallback(model));
+            model.apiService = RetrofitClient.getRetrofit(model.context).create(ApiService.class);
+            AppUtils.showProgress(model.context);
+            model.apiService.getBalance(AppUtils.getBalanceRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddMoneyBalanceCallback(model));
         } else {
             Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }

@@ -1,5 +1,9 @@
 package com.obvivia.sattamatka.sm_features.payments.view;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.util.ViewUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -20,10 +24,10 @@ import app.network.ApiService;
 import app.network.RetrofitClient;
 
 import b.b.k.g_2;
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
-import c.c.e.r;
+import app.util.AppUtils;
+import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.WithdrawalDTO;
@@ -55,7 +59,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initViews() {
         this.context = this;
-        this.viewModel = a.a.a.a.a_2.k0(this).a(WithdrawViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WithdrawViewModel.class);
         this.viewModel.context = this.context;
         TextView titleTextView = (TextView) findViewById(R.id.txtLabel);
         this.amountInput = (EditText) findViewById(R.id.etAmt);
@@ -118,11 +122,11 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                 // that failed: payment type, amount, bank name or UPI ID, then for "Bank" the
                 // account number and IFSC.
                 if (!this.paymentType.equalsIgnoreCase("n/a")) {
-                    if (c.a.a.a.a_2.D(this.amountInput)) {
+                    if (ViewUtils.isEmpty(this.amountInput)) {
                         Toast.makeText(this.context, "Please enter Amount for withdraw", 0).show();
                         this.amountInput.requestFocus();
                         return;
-                    } else if (c.a.a.a.a_2.D(this.bankNameInput)) {
+                    } else if (ViewUtils.isEmpty(this.bankNameInput)) {
                         if (this.paymentType.equalsIgnoreCase("UPI")) {
                             Toast.makeText(this.context, "Please enter ypur UPI ID", 0).show();
                             this.bankNameInput.requestFocus();
@@ -132,32 +136,32 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                         editText = this.bankNameInput;
                         editText.requestFocus();
                         return;
-                    } else if (this.paymentType.equalsIgnoreCase("Bank") && c.a.a.a.a_2.D(this.accountNoInput)) {
+                    } else if (this.paymentType.equalsIgnoreCase("Bank") && ViewUtils.isEmpty(this.accountNoInput)) {
                         Toast.makeText(this.context, "Please enter Bank Account Number", 0).show();
                         editText = this.accountNoInput;
                         editText.requestFocus();
                         return;
-                    } else if (this.paymentType.equalsIgnoreCase("Bank") && c.a.a.a.a_2.D(this.ifscInput)) {
+                    } else if (this.paymentType.equalsIgnoreCase("Bank") && ViewUtils.isEmpty(this.ifscInput)) {
                         Toast.makeText(this.context, "Please enter IFSC Code", 0).show();
                         editText = this.ifscInput;
                         editText.requestFocus();
                         return;
-                    } else if (m.p0(this.context)) {
+                    } else if (AppUtils.isNetworkConnected(this.context)) {
                         WithdrawViewModel model = this.viewModel;
-                        String amount = c.a.a.a.a_2.J(this.amountInput);
+                        String amount = ViewUtils.getTrimmedText(this.amountInput);
                         String type = this.paymentType;
                         // Every field is read even when unused. Only the branch below decides
                         // which of them go into the message.
-                        String bankDetails = c.a.a.a.a_2.J(this.bankNameInput);
-                        String accountNo = c.a.a.a.a_2.J(this.accountNoInput);
-                        String ifsc = c.a.a.a.a_2.J(this.ifscInput);
-                        model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
-                        m.Z0(model.context);
+                        String bankDetails = ViewUtils.getTrimmedText(this.bankNameInput);
+                        String accountNo = ViewUtils.getTrimmedText(this.accountNoInput);
+                        String ifsc = ViewUtils.getTrimmedText(this.ifscInput);
+                        model.apiService = RetrofitClient.getRetrofit(model.context).create(ApiService.class);
+                        AppUtils.showProgress(model.context);
                         ApiService service = model.apiService;
-                        r request = new r();
-                        request.e("sessionid", preferences.getString("sessionid", ""));
-                        request.e("name", preferences.getString("userId", ""));
-                        request.e("amount", amount);
+                        JsonObject request = new JsonObject();
+                        request.addProperty("sessionid", preferences.getString("sessionid", ""));
+                        request.addProperty("name", preferences.getString("userId", ""));
+                        request.addProperty("amount", amount);
                         StringBuilder builder;
                         // The message is a flat "key:value" string. For example, UPI with "a@b"
                         // gives "paymentType:UPI,upi_details:a@b". Bank gives
@@ -179,10 +183,10 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                             builder.append("ifsc:");
                             builder.append(ifsc);
                         }
-                        request.e("message", builder.toString());
+                        request.addProperty("message", builder.toString());
                         // The reply reaches the observer above through WithdrawalCallback. It is
                         // subscribed and observed on the same schedulers as the add-money request.
-                        service.withdrawMoney(request).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new WithdrawalCallback(model));
+                        service.withdrawMoney(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalCallback(model));
                         return;
                     } else {
                         Toast.makeText(this.context, "Please check internet connection", 0).show();
@@ -205,11 +209,11 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
         // The balance is requested on each resume and handed to WithdrawBalanceCallback. This
         // screen registers no observer for balance data, so the shown balance comes only from
         // preferences read in initViews.
-        if (m.p0(this.context)) {
+        if (AppUtils.isNetworkConnected(this.context)) {
             WithdrawViewModel model = this.viewModel;
-            model.apiService = RetrofitClient.getInstance(model.context).create(ApiService.class);
-            m.Z0(model.context);
-            model.apiService.getBalance(m.i1()).h(e.c.a0.a_2.b).f(e.c.t.a.a_2.a()).e(new WithdrawBalanceCallback(model));
+            model.apiService = RetrofitClient.getRetrofit(model.context).create(ApiService.class);
+            AppUtils.showProgress(model.context);
+            model.apiService.getBalance(AppUtils.getBalanceRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawBalanceCallback(model));
         } else {
             Toast.makeText(this.context, "Please check internet connection", 0).show();
         }

@@ -20,13 +20,13 @@ import app.zalrorio.ui.ZalrorioSetAdapterTask;
 import app.zalrorio.ui.adapter.ZalrorioBetHistoryAdapter;
 import app.zalrorio.viewmodel.ZalrorioBetViewModel;
 
-import b.p.o;
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import c.c.a.b.c.o.m;
-import c.c.e.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.ZalrorioBikhreCreateBetResponseDTO;
@@ -146,11 +146,11 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
         viewModel = a_2.k0(this).a(ZalrorioBetViewModel.class);
         viewModel.context = context;
         viewModel.betList = new ArrayList<>();
-        viewModel.betListLive = new o<>();
+        viewModel.betListLive = new MutableLiveData<>();
         // Every view is looked up inside these two checks. If either check fails, only a toast is
         // shown, the fields stay null, and any later click handler or reset would throw.
-        if (m.s0(context)) {
-            if (m.t0(context)) {
+        if (AppUtils.isAutoDateTimeEnabled(context)) {
+            if (AppUtils.isAutoTimeZoneEnabled(context)) {
 
                 headerBox = findViewById(R.id.llBoxHeader);
                 footerBox = findViewById(R.id.llBoxFooter);
@@ -296,9 +296,9 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 resetButtons();
 
                 // set recycler view
-                viewModel.betListLive.d(this, new p<List<ZalrorioBetItem>>() {
+                viewModel.betListLive.observe(this, new Observer<List<ZalrorioBetItem>>() {
                     @Override
-                    public void a(List<ZalrorioBetItem> zalrorioBetItems) {
+                    public void onChanged(List<ZalrorioBetItem> zalrorioBetItems) {
                         if (zalrorioBetItems.size() > 0) {
                             historyAdapter.items = zalrorioBetItems;
                             historyAdapter.a.b();
@@ -318,9 +318,9 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 historyList.post(new ZalrorioSetAdapterTask(this));
 
                 // observe create bet response
-                viewModel.createBetResponse.d(this, new p<ZalrorioBikhreCreateBetResponseDTO>() {
+                viewModel.createBetResponse.observe(this, new Observer<ZalrorioBikhreCreateBetResponseDTO>() {
                     @Override
-                    public void a(ZalrorioBikhreCreateBetResponseDTO stringResponseItem) {
+                    public void onChanged(ZalrorioBikhreCreateBetResponseDTO stringResponseItem) {
                         // The balances are updated only when the status is "betcreated". Any other
                         // status leaves the bet list and the screen untouched, so the user can
                         // retry. A null status would throw here.
@@ -341,9 +341,9 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                     }
                 });
 
-                viewModel.todayGame.d(this, new p<ZalrorioBikhreTodayGameFromServerDTO>() {
+                viewModel.todayGame.observe(this, new Observer<ZalrorioBikhreTodayGameFromServerDTO>() {
                     @Override
-                    public void a(ZalrorioBikhreTodayGameFromServerDTO data) {
+                    public void onChanged(ZalrorioBikhreTodayGameFromServerDTO data) {
                         // A null result is ignored. A non-null one with any status other than
                         // "showgame" also changes nothing.
                         if (data != null) {
@@ -962,7 +962,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
             // doubles. A non-numeric total text would throw. A total of 0 saves nothing and shows
             // no message.
             case R.id.btnSaveGame:
-                j_2 g = new j_2();
+                Gson g = new Gson();
                 // Logs the bet list serialized by j_2 before the checks below.
                 Log.i("daltatecJson ", g.f(viewModel.betList));
                 Double mainBal = Double.parseDouble(preferences.getString("main_balance", "0"));
@@ -971,7 +971,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                     // A bet equal to the balance is allowed. Only a strictly larger bet is
                     // refused.
                     if (totalBetAmount <= mainBal) {
-                        if (m.p0(context)) {
+                        if (AppUtils.isNetworkConnected(context)) {
                             totalGameText.getText().toString().trim();
                             viewModel.placeBets();
                         } else {
