@@ -154,7 +154,7 @@ public class PattiBetViewModel extends AndroidViewModel {
 
     }
 
-    public void showAmountError(Context context) {
+    public void showSelectionError(Context context) {
         Toast.makeText(context, "Please Select Amount", Toast.LENGTH_SHORT).show();
     }
 }
