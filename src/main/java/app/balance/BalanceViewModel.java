@@ -47,10 +47,10 @@ public class BalanceViewModel extends AndroidViewModel {
                     public void onNext(Object o) {
                         BalanceDTO balanceDTO = (BalanceDTO) o;
                         Gson jsonSerializer =new Gson();
-                        String jsonData=jsonSerializer.f(balanceDTO);
+                        String jsonData=jsonSerializer.toJson(balanceDTO);
                         Log.i("qwerty",jsonData);
                         if(balanceDTO!=null){
-                            balanceLiveData.h(balanceDTO);
+                            balanceLiveData.setValue(balanceDTO);
                         }
                     }
 

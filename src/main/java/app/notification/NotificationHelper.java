@@ -9,8 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Html;
 
-import b.i.e.g_2;
-import b.i.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.obvivia.sattamatka.R;
 
@@ -32,12 +31,11 @@ public class NotificationHelper {
 
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        g_2 bigPictureStyle = new g_2();
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
 
-        bigPictureStyle.b = i_2.b(title);
-        bigPictureStyle.c = i_2.b(Html.fromHtml(msg).toString());
-        bigPictureStyle.d = true;
+        bigPictureStyle.setBigContentTitle(title);
+        bigPictureStyle.setSummaryText(Html.fromHtml(msg).toString());
         Bitmap bitmap = null;
         try {
             URL url = new URL(imageUrl);
@@ -50,20 +48,19 @@ public class NotificationHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        bigPictureStyle.e = bitmap;
-        i_2 mBuilder = new i_2(context, null);
-        Notification builderNotification = mBuilder.u;
-        builderNotification.icon = R.mipmap.ic_launcher;
-        builderNotification.tickerText = i_2.b(title);
-        mBuilder.u.when = 0L;
-        mBuilder.c(true);
-        mBuilder.f = contentIntent;
-        mBuilder.e(title);
-        mBuilder.g(bigPictureStyle);
-        mBuilder.u.icon = R.mipmap.ic_launcher;
-        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        mBuilder.d(msg);
-        Notification sound = mBuilder.a();
+        bigPictureStyle.bigPicture(bitmap);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, null);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setTicker(title);
+        mBuilder.setWhen(0L);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setContentTitle(title);
+        mBuilder.setStyle(bigPictureStyle);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        mBuilder.setContentText(msg);
+        Notification sound = mBuilder.build();
         sound.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -77,18 +74,17 @@ public class NotificationHelper {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 235, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        i_2 mBuilder = new i_2(context, null);
-        Notification builderNotification = mBuilder.u;
-        builderNotification.icon = R.mipmap.ic_launcher;
-        builderNotification.tickerText = i_2.b(title);
-        mBuilder.u.when = 0L;
-        mBuilder.c(true);
-        mBuilder.f = contentIntent;
-        mBuilder.e(title);
-        mBuilder.u.icon = R.mipmap.ic_launcher;
-        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        mBuilder.d(msg);
-        Notification sound = mBuilder.a();
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, null);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setTicker(title);
+        mBuilder.setWhen(0L);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setContentTitle(title);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        mBuilder.setContentText(msg);
+        Notification sound = mBuilder.build();
         sound.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.obvivia.sattamatka.retro_model.SMPlayerHistoryDTO;
+import com.obvivia.sattamatka.retro_model.player_history.HistDTO;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +32,12 @@ public class PlayerHistoryViewModel extends AndroidViewModel {
 
     public Context context;
     public ApiService repository;
-    public ArrayList<SMPlayerHistoryDTO> history;
+    public SMPlayerHistoryDTO history;
+    /**
+     * The rows and items of the shown history; the screen clears them when the mode changes.
+     */
+    public ArrayList<HistDTO> historyRows;
+    public ArrayList<HistDTO> historyItems;
 
     public SMPlayerHistoryDTO playerDetails;
     public MutableLiveData<SMPlayerHistoryDTO> detailsLiveData;
@@ -74,7 +80,7 @@ public class PlayerHistoryViewModel extends AndroidViewModel {
                         AppUtils.hideProgress();
                         // playerDetails is only set by d() when the status is "playerdetails", so
                         // this may publish null or the value from an earlier call.
-                        detailsLiveData.h(playerDetails);
+                        detailsLiveData.setValue(playerDetails);
 
 
                     }
@@ -84,7 +90,7 @@ public class PlayerHistoryViewModel extends AndroidViewModel {
 
                         SMPlayerHistoryDTO responseDTO = (SMPlayerHistoryDTO) o;
 
-                        Log.i("smplayerresp", new Gson().f(responseDTO));
+                        Log.i("smplayerresp", new Gson().toJson(responseDTO));
                         // Responses with any other status are logged but not kept.
                         if (responseDTO.getStatus().equalsIgnoreCase("playerdetails")) {
                             playerDetails = responseDTO;

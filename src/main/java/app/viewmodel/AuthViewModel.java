@@ -50,7 +50,7 @@ public class AuthViewModel extends AndroidViewModel {
                     public void onNext(Object o) {
                         UserModelDTO result = (UserModelDTO) o;
                         if (result != null) {
-                            smsResult.h(result);
+                            smsResult.setValue(result);
                         }
 
                     }

@@ -23,13 +23,13 @@ public class DayListObserver extends DisposableObserver {
     public void onNext(Object o) {
         List<DayNightGameDTO> result = (List<DayNightGameDTO>) o;
 
-        Log.i("listingview " , "day "+new Gson().f(result));
+        Log.i("listingview " , "day "+new Gson().toJson(result));
         if (result != null) {
         for (DayNightGameDTO data: result) {
             viewModel.dayList.add(data);
         }
 
-            viewModel.dayListResult.h(viewModel.dayList);
+            viewModel.dayListResult.setValue(viewModel.dayList);
         }
     }
 

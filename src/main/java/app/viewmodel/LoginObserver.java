@@ -22,7 +22,7 @@ public class LoginObserver extends DisposableObserver {
     public void onNext(Object o) {
         UserModelDTO result = (UserModelDTO) o;
         if (result != null) {
-            viewModel.loginResult.h(result);
+            viewModel.loginResult.setValue(result);
         }
 
     }

@@ -23,12 +23,12 @@ public class NightListObserver extends DisposableObserver {
     public void onNext(Object o) {
         List<DayNightGameDTO> result = (List<DayNightGameDTO>) o;
 
-        Log.i("listingview " , "night "+new Gson().f(result));
+        Log.i("listingview " , "night "+new Gson().toJson(result));
         if (result != null) {
             for (DayNightGameDTO data: result) {
                 viewModel.nightList.add(data);
             }
-            viewModel.nightListResult.h(viewModel.nightList);
+            viewModel.nightListResult.setValue(viewModel.nightList);
         }
     }
 

@@ -19,7 +19,7 @@ public class RegisterObserver extends DisposableObserver {
         RegisterDTO result = (RegisterDTO) o;
 
         if (result != null) {
-            viewModel.registerResult.h(result);
+            viewModel.registerResult.setValue(result);
         }
     }
 

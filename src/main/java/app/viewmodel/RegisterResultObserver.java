@@ -19,9 +19,9 @@ public class RegisterResultObserver extends DisposableObserver {
     @Override
     public void onNext(Object o) {
         RegisterDTO result = (RegisterDTO) o;
-        Log.i("qwerty" , new Gson().f(result));
+        Log.i("qwerty" , new Gson().toJson(result));
         if (result != null) {
-            viewModel.registerResult.h(result);
+            viewModel.registerResult.setValue(result);
         }
     }
 

@@ -19,7 +19,7 @@ public class UserModelObserver extends DisposableObserver {
         UserModelDTO result = (UserModelDTO) o;
 
         if (result != null) {
-            viewModel.userResult.h(result);
+            viewModel.userResult.setValue(result);
         }
     }
 

@@ -45,10 +45,10 @@ public class DorviLioBetCallback extends DisposableObserver {
 
         DorviLioCreateBetResponseDTO responseDTO = (DorviLioCreateBetResponseDTO) o;
 
-        Log.i("jodiresp", new Gson().f(responseDTO));
+        Log.i("jodiresp", new Gson().toJson(responseDTO));
         // A null response is logged but never published, so observers only see real responses.
         if (responseDTO != null) {
-            viewModel.betResponse.h(responseDTO);
+            viewModel.betResponse.setValue(responseDTO);
         }
 
 

@@ -56,19 +56,19 @@ public class DorviLioBetViewModel extends AndroidViewModel {
         params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
         params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
         params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        l betArray = new l();
+        JsonArray betArray = new JsonArray();
         // bets must be set before this call; an empty list sends an empty JSON array.
         for (int i = 0; i < bets.size(); i++) {
             JsonObject bet = new JsonObject();
             bet.addProperty("amount", bets.get(i).amount);
             bet.addProperty("leftValue", bets.get(i).leftValue);
             bet.addProperty("rightValue", bets.get(i).rightValue);
-            betArray.c_4.add(bet);
+            betArray.add(bet);
         }
         // The bet list is sent as a JSON array string inside one "betjson" field, not as nested
         // JSON.
         params.addProperty("betjson", betArray.toString().replace('"', '"'));
-        Log.i("jodibetjson ", new Gson().e(params));
+        Log.i("jodibetjson ", new Gson().toJson(params));
 
         repository.createDorviLioBet(params)
                 .subscribeOn(Schedulers.io())//run this in Background

@@ -25,9 +25,9 @@ public class LanteTorBetCallback extends DisposableObserver {
         // The cast comes before the null check, and a null value is still logged. Only a non-null
         // response is passed on.
         SPJPCreateBetResponseDTO obj = (SPJPCreateBetResponseDTO) object;
-        Log.i("spjpresp", new Gson().f(obj));
+        Log.i("spjpresp", new Gson().toJson(obj));
         if (obj != null) {
-            this.viewModel.createBetResponse.h(obj);
+            this.viewModel.createBetResponse.setValue(obj);
         }
     }
 

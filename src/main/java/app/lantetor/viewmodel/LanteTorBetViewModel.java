@@ -43,7 +43,7 @@ public class LanteTorBetViewModel extends AndroidViewModel {
         // New bets start with spValue and jpValue both set to "0" until updateBetValue changes
         // them.
         this.betList.add(new LanteTorBetItem(amount, number, "0", "0"));
-        this.betListLive.h(this.betList);
+        this.betListLive.setValue(this.betList);
     }
 
     public void removeBet(String amount, String number) {
@@ -55,7 +55,7 @@ public class LanteTorBetViewModel extends AndroidViewModel {
                     betList.remove(i);
                 }
             }
-            this.betListLive.h(this.betList);
+            this.betListLive.setValue(this.betList);
         }
     }
 
@@ -73,7 +73,7 @@ public class LanteTorBetViewModel extends AndroidViewModel {
                     }
                 }
             }
-            this.betListLive.h(this.betList);
+            this.betListLive.setValue(this.betList);
         }
     }
 
@@ -120,7 +120,7 @@ public class LanteTorBetViewModel extends AndroidViewModel {
         request.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
         request.addProperty("name", BaseActivity.preferences.getString("userId", ""));
         request.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        l bets = new l();
+        JsonArray bets = new JsonArray();
         // Every bet goes into one array. An empty list still sends a request with an empty array.
         for (int i = 0; i < this.betList.size(); i++) {
             JsonObject bet = new JsonObject();
@@ -128,14 +128,14 @@ public class LanteTorBetViewModel extends AndroidViewModel {
             bet.addProperty("numberSelected", this.betList.get(i).number);
             bet.addProperty("spValue", this.betList.get(i).spValue);
             bet.addProperty("jpValue", this.betList.get(i).jpValue);
-            bets.c_4.add(bet);
+            bets.add(bet);
         }
         // The bet array is sent as a JSON string inside the request, not as a nested object.
         request.addProperty("betjson", bets.toString().replace('"', '"'));
         Log.i("gpbetjson ", bets.toString());
         // The second and third calls pick the threads for the request and for the callback.
         // LanteTorBetCallback receives the result.
-        api.createSpJpBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanteTorBetCallback(this));
+        api.createSpjpBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanteTorBetCallback(this));
     }
 
     public LanteTorBetViewModel(Application application) {

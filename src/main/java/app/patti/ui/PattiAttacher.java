@@ -12,7 +12,7 @@ public class PattiAttacher implements Runnable {
     @Override
     public void run() {
         // Both fields are read from the activity when this runs.
-        activity.historyList.setAdapter(activity.betAdapter);
+        activity.historyRecyclerView.setAdapter(activity.historyAdapter);
     }
 
     public PattiAttacher(

@@ -45,10 +45,10 @@ public class PattiBetCallback extends DisposableObserver {
 
         PattiCreateBetResponseDTO responseDTO = (PattiCreateBetResponseDTO) o;
 
-        Log.i("pattiresp", new Gson().f(responseDTO));
+        Log.i("pattiresp", new Gson().toJson(responseDTO));
         // A null response is logged but never published.
         if (responseDTO != null) {
-            viewModel.betResponse.h(responseDTO);
+            viewModel.betResponse.setValue(responseDTO);
         }
 
 

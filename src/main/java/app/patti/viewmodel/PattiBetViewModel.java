@@ -96,7 +96,7 @@ public class PattiBetViewModel extends AndroidViewModel {
             }
             // The same list instance is published again, so observers get the changed contents
             // through the same reference.
-            betList.h(bets);
+            betList.setValue(bets);
 
         }
     }
@@ -118,18 +118,18 @@ public class PattiBetViewModel extends AndroidViewModel {
         params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
         params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
         params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        l betArray = new l();
+        JsonArray betArray = new JsonArray();
         for (int i = 0; i < bets.size(); i++) {
             JsonObject bet = new JsonObject();
             bet.addProperty("amount", bets.get(i).amount);
             bet.addProperty("numberSelected", bets.get(i).numberSelected);
             bet.addProperty("sectionHeader", bets.get(i).sectionHeader);
             bet.addProperty("sectionValue", bets.get(i).sectionValue);
-            betArray.c_4.add(bet);
+            betArray.add(bet);
         }
         // All bets are sent as one JSON array string in the "betjson" field.
         params.addProperty("betjson", betArray.toString().replace('"', '"'));
-        Log.i("pattibetjson ", new Gson().e(params));
+        Log.i("pattibetjson ", new Gson().toJson(params));
 
         repository.createPattiBet(params)
                 .subscribeOn(Schedulers.io())//run this in Background
@@ -145,7 +145,7 @@ public class PattiBetViewModel extends AndroidViewModel {
     public void addBet(String amount, String numberSelected, String sectionHeader, String sectionValue) {
         bets.add(new PattiBet(amount, numberSelected, sectionHeader, sectionValue));
         // Publishing the same list lets observers refresh the adapter that holds this list.
-        betList.h(bets);
+        betList.setValue(bets);
     }
 
 

@@ -21,7 +21,7 @@ public class AddMoneyBalanceCallback extends DisposableObserver {
         BalanceDTO dto = (BalanceDTO) response;
         // A null reply is dropped, so observers keep the previous balance.
         if (dto != null) {
-            viewModel.balanceData.h(dto);
+            viewModel.balanceData.setValue(dto);
         }
     }
 

@@ -20,7 +20,7 @@ public class AddMoneyCallback extends DisposableObserver {
         AddMoneyDTO dto = (AddMoneyDTO) response;
         // A null reply is dropped, so observers keep their previous value.
         if (dto != null) {
-            viewModel.addMoneyData.h(dto);
+            viewModel.addMoneyData.setValue(dto);
         }
     }
 

@@ -23,7 +23,7 @@ public class AddMoneyViewModel extends AndroidViewModel {
      */
     public Context context;
 
-    public ApiService repository;
+    public ApiService apiService;
 
     public AddMoneyViewModel(Application application) {
         super(application);

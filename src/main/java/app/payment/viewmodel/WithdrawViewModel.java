@@ -18,7 +18,7 @@ import com.obvivia.sattamatka.retro_model.WithdrawalDTO;
 public class WithdrawViewModel extends AndroidViewModel {
     public MutableLiveData<WithdrawalDTO> withdrawalData = new MutableLiveData<>();
     public MutableLiveData<BalanceDTO> balanceData= new MutableLiveData<>();
-    public ApiService repository;
+    public ApiService apiService;
     /**
      * The callbacks use this for toasts, so it must be set before any request completes.
      */

@@ -20,7 +20,7 @@ public class WithdrawalCallback extends DisposableObserver {
         WithdrawalDTO dto = (WithdrawalDTO) response;
         // A null reply is dropped, so observers keep their previous value.
         if (dto != null) {
-            viewModel.withdrawalData.h(dto);
+            viewModel.withdrawalData.setValue(dto);
         }
     }
 

@@ -43,7 +43,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
     public void addBet(String amount, String number, String zalrorioValue, String bikhreValue) {
         this.betList.add(new ZalrorioBetItem(amount, number, zalrorioValue, bikhreValue));
         // The same list instance is published again after every change, never a copy.
-        this.betListLive.h(this.betList);
+        this.betListLive.setValue(this.betList);
     }
 
     public void removeBet(String amount, String number) {
@@ -55,7 +55,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
                     betList.remove(i);
                 }
             }
-            this.betListLive.h(this.betList);
+            this.betListLive.setValue(this.betList);
         }
     }
 
@@ -75,7 +75,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
                     }
                 }
             }
-            this.betListLive.h(this.betList);
+            this.betListLive.setValue(this.betList);
         }
     }
 
@@ -125,7 +125,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
         request.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
         request.addProperty("name", BaseActivity.preferences.getString("userId", ""));
         request.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        l bets = new l();
+        JsonArray bets = new JsonArray();
         // Every bet in the list goes into one array. An empty list still sends a request with an
         // empty array.
         for (int i = 0; i < this.betList.size(); i++) {
@@ -134,7 +134,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
             bet.addProperty("numberSelected", this.betList.get(i).number);
             bet.addProperty("zalrorioValue", this.betList.get(i).zalrorioValue);
             bet.addProperty("bikhreValue", this.betList.get(i).bikhreValue);
-            bets.c_4.add(bet);
+            bets.add(bet);
         }
         // The bet array is sent as a JSON string inside the request, not as a nested object.
         request.addProperty("betjson", bets.toString().replace('"', '"'));

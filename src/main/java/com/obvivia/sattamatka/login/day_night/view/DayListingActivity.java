@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -53,7 +54,7 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
 
         context = this;
 
-        viewModel = a.a.a.a.a_2.k0(this).get(DayListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DayListViewModel.class);
 
     }
 
@@ -76,7 +77,7 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
                 if (AppUtils.isAutoTimeZoneEnabled(context)) {
                     viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
                     AppUtils.showProgress(viewModel.context);
-                    viewModel.apiService.getGameList("day").subscribeOn(Schedulers.io())
+                    viewModel.apiService.getDayNight("day").subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new DayListObserver(viewModel));
                 } else {
                     Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT).show();

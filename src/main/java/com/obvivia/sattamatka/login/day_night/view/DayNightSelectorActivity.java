@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -67,7 +68,7 @@ public class DayNightSelectorActivity extends BaseActivity implements View.OnCli
 
         context = this;
 
-        balanceViewModel = a.a.a.a.a_2.k0(this).get(BalanceViewModel.class);
+        balanceViewModel = new ViewModelProvider(this).get(BalanceViewModel.class);
 
         balanceViewModel.context = context;
 

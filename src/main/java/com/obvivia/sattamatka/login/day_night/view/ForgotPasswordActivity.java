@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
         context = this;
 
-        viewModel = a.a.a.a.a_2.k0(this).get(AuthViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AuthViewModel.class);
 
         viewModel.context = context;
 

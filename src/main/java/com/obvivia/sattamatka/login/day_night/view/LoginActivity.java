@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         context = this;
 
-        viewModel = a.a.a.a.a_2.k0(this).get(LoginViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 
         viewModel.context = context;
 

@@ -129,16 +129,16 @@ public class NightListingActivity extends BaseActivity implements View.OnClickLi
                         games = dayNightGameDTOS;
                         adapter.games = dayNightGameDTOS;
                         // tell the adapter's observers that the data changed
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 AppUtils.showProgress(context);
                 // The adapter is attached to the list later, through the posted setter, after the
                 // layout pass.
                 adapter = new NightGameAdapter(context, games, viewModel);
-                LinearLayoutManager manager = new LinearLayoutManager(1, false);
+                LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 nightList.setLayoutManager(manager);
-                nightList.setItemAnimator(new k());
+                nightList.setItemAnimator(new DefaultItemAnimator());
                 nightList.post(new NightListingAdapterSetter(this));
                 // Returning here skips the time zone toast that follows.
                 return;

@@ -23,8 +23,8 @@ import androidx.lifecycle.Observer;
 
 import app.util.ViewUtils;
 import app.util.AppUtils;
-import c.c.a.b.k.f_2;
-import c.c.d.n.w;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.JsonObject;
 import app.login.view.RegisterTextWatcher;
 import app.common.core.login.daynight.view.TermsSpan;
@@ -103,10 +103,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         try {
             // Stores the messaging token for the register request. When it is not yet stored, the
             // request sends "NA" instead. Any failure while asking for it is ignored.
-            FirebaseInstanceId.h().i().d(this, new f_2<w>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
                 @Override
-                public void e(w instanceIdResult) {
-                    String newToken = instanceIdResult.a();
+                public void onSuccess(InstanceIdResult instanceIdResult) {
+                    String newToken = instanceIdResult.getToken();
                     preferencesEditor = preferences.edit();
                     preferencesEditor.putString("smfcm_token", newToken);
                     preferencesEditor.commit();
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     request.addProperty("mobile", mobileNumber);
                     // Sends "NA" when no messaging token has been stored yet.
                     request.addProperty("fcmtoken", preferences.getString("smfcm_token", "NA"));
-                    request.addProperty("deviceid", FirebaseInstanceId.h().f());
+                    request.addProperty("deviceid", FirebaseInstanceId.getInstance().getId());
                     viewModel.apiService.register(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

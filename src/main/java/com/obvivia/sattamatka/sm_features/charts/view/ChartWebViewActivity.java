@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import com.obvivia.sattamatka.R;
 
 import app.base.BaseActivity;
+import app.network.RetrofitClient;
 
 public class ChartWebViewActivity extends BaseActivity {
     public static String url;
@@ -21,6 +22,6 @@ public class ChartWebViewActivity extends BaseActivity {
         this.webView.getSettings().setLoadsImagesAutomatically(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setScrollBarStyle(0);
-        this.webView.loadUrl(url);
+        this.webView.loadUrl(url.replace("http://203.0.113.10/", RetrofitClient.getServerUrl()));
     }
 }

@@ -3,6 +3,7 @@ package com.obvivia.sattamatka.sm_features.charts.view;
 import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +12,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.util.AppUtils;
-import c.c.e.c0.s;
-import c.c.e.q;
-import c.c.e.t;
+import com.google.gson.JsonObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.JodiChartGameDTO;
@@ -45,30 +47,46 @@ public class JodiChartActivity extends BaseActivity implements View.OnClickListe
         this.context = this;
         this.viewModel = (JodiChartViewModel) new ViewModelProvider(this).get(JodiChartViewModel.class);
         this.viewModel.context = this.context;
-        if (!AppUtils.isNetworkConnected(this.context)) {
+        if (AppUtils.isNetworkConnected(this.context)) {
             this.recyclerView = (RecyclerView) findViewById(R.id.rvDayList);
             this.viewModel.chartGames.observe(this, new Observer<List<JodiChartGameDTO>>() {
                 @Override
                 public void onChanged(List<JodiChartGameDTO> gameDTOS) {
                     JodiChartActivity.this.games = gameDTOS;
                     JodiChartActivity.this.adapter.games = JodiChartActivity.this.games;
-                    JodiChartActivity.this.adapter.a.b();
+                    JodiChartActivity.this.adapter.notifyDataSetChanged();
                 }
             });
             AppUtils.showProgress(this.context);
             this.adapter = new JodiChartAdapter(this.context, this.games, this.viewModel);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             this.recyclerView.setLayoutManager(layoutManager);
-            this.recyclerView.setItemAnimator(new k());
+            this.recyclerView.setItemAnimator(new DefaultItemAnimator());
             this.recyclerView.post(new JodiChartSetAdapterTask(this));
-            return;
+            this.viewModel.apiService = RetrofitClient.getRetrofit(this.viewModel.context).create(ApiService.class);
+            AppUtils.showProgress(this.viewModel.context);
+            JsonObject requestBody = new JsonObject();
+            String sessionId = BaseActivity.preferences.getString("sessionid", "");
+            requestBody.addProperty("sessionid", sessionId);
+            this.viewModel.apiService.getJodiChart(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<List<JodiChartGameDTO>>() {
+                        @Override
+                        public void onNext(List<JodiChartGameDTO> rows) {
+                            viewModel.chartGames.setValue(rows);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            AppUtils.hideProgress();
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            AppUtils.hideProgress();
+                        }
+                    });
         }
-        this.viewModel.apiService = RetrofitClient.getRetrofit(this.viewModel.context).create(ApiService.class);
-        AppUtils.showProgress(this.viewModel.context);
-        s requestBody = new s<>();
-        String sessionId = BaseActivity.preferences.getString("sessionid", "");
-        requestBody.put("sessionid", sessionId == null ? q.a : new t(sessionId));
-        throw null;
     }
 
     @Override

@@ -951,7 +951,7 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             // historyAdapter is read here, so it must be assigned before the first
                             // non-empty list is posted. In this method it is created right after
                             // the observer is registered.
-                            historyAdapter.betList = betEntryList;
+                            historyAdapter.items = betEntryList;
                             historyAdapter.notifyDataSetChanged();
                         } else {
 

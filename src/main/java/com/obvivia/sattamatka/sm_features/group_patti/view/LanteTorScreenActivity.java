@@ -216,9 +216,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // history list, all amount and digit buttons and the total text.
                 resetAll();
 
-                viewModel.betListLive.d(this, new p() {
+                viewModel.betListLive.observe(this, new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         List objects = (List) value;
                         // An empty list does not clear the adapter here, so after a successful
                         // save the previous items stay in the adapter until the list is filled
@@ -226,7 +226,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                         if (objects.size() > 0) {
                             historyAdapter.items = objects;
                             // refresh the bet history grid
-                            historyAdapter.a.b();
+                            historyAdapter.notifyDataSetChanged();
                         } else {
                             checkNull(LanteTorScreenActivity.this);
                         }
@@ -238,15 +238,15 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // Three-column grid. It is typed as LinearLayoutManager because GridLayoutManager
                 // extends it.
                 final LinearLayoutManager layoutManager = new GridLayoutManager(LanteTorScreenActivity.this, 3);
-                layoutManager.A1(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 historyList.setLayoutManager(layoutManager);
                 // The adapter is attached in a posted task, after the RecyclerView has been laid
                 // out.
                 historyList.post(new LanteTorSetAdapterTask(this));
 
-                viewModel.createBetResponse.d(LanteTorScreenActivity.this, new p() {
+                viewModel.createBetResponse.observe(LanteTorScreenActivity.this, new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         SPJPCreateBetResponseDTO ticket = (SPJPCreateBetResponseDTO) value;
                         // Only a "betcreated" status updates balances and clears the slip; any
                         // other status is ignored without a message. A null status would throw
@@ -265,15 +265,15 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                             // observers see it empty. Because the history observer skips empty
                             // lists, the grid is not refreshed by this.
                             viewModel.betList.clear();
-                            viewModel.betListLive.h(viewModel.betList);
+                            viewModel.betListLive.setValue(viewModel.betList);
                             Toast.makeText(LanteTorScreenActivity.this.context, "Bet saved successfully", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
 
-                viewModel.todayGame.d(LanteTorScreenActivity.this, new p() {
+                viewModel.todayGame.observe(LanteTorScreenActivity.this, new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         SPJPTodayGameFromServerDTO games = (SPJPTodayGameFromServerDTO) value;
                         if (games != null) {
                             // Balances are refreshed only for a "showgame" status. Other statuses
@@ -500,7 +500,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btnSaveGame: {
                 Gson serializer = new Gson();
                 // The serialized bet list is only logged; placeBets sends from the view model.
-                String daltatecJson = serializer.f(viewModel.betList);
+                String daltatecJson = serializer.toJson(viewModel.betList);
                 Log.i("daltatecJson ", daltatecJson);
 
                 // Both values are parsed as doubles. A non-numeric stored balance or total text

@@ -62,7 +62,7 @@ public class HistoryScreenActivity extends BaseActivity implements View.OnClickL
     public void initViews() {
 
         context = HistoryScreenActivity.this;
-        viewModel = a_2.k0(this).a(PlayerHistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PlayerHistoryViewModel.class);
         viewModel.context = context;
         new ArrayList<>();
         // A new holder per screen. The observer registered below then only receives results
@@ -93,9 +93,9 @@ public class HistoryScreenActivity extends BaseActivity implements View.OnClickL
             // each delivery, because the buttons can change the mode later.
             historyAdapter = new PlayerHistoryAdapter(context, viewModel.history, viewModel, gameMode);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             historyList.setLayoutManager(layoutManager);
-            historyList.setItemAnimator(new k());
+            historyList.setItemAnimator(new DefaultItemAnimator());
             // The adapter is attached through a posted task, so it runs after initViews returns
             // and the list is in the window.
             historyList.post(new HistoryAdapterAttacher(this));
@@ -105,9 +105,9 @@ public class HistoryScreenActivity extends BaseActivity implements View.OnClickL
             // observer below does the drawing.
             viewModel.loadHistory(gameMode);
 
-            viewModel.detailsLiveData.d(HistoryScreenActivity.this, new p() {
+            viewModel.detailsLiveData.observe(HistoryScreenActivity.this, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
 
                     SMPlayerHistoryDTO smPlayerFromServerDTO = (SMPlayerHistoryDTO) o;
                     // A null response is ignored. So is any status other than "playerdetails"
@@ -115,11 +115,11 @@ public class HistoryScreenActivity extends BaseActivity implements View.OnClickL
                     if(null != smPlayerFromServerDTO) {
                         if (smPlayerFromServerDTO.getStatus().equalsIgnoreCase("playerdetails")) {
 
-                            historyAdapter.history = smPlayerFromServerDTO;
+                            historyAdapter.playerHistory = smPlayerFromServerDTO;
                             // The mode is copied at delivery time so the rows are drawn for the
                             // tab that is selected now.
                             historyAdapter.gameMode = gameMode;
-                            historyAdapter.a.b();
+                            historyAdapter.notifyDataSetChanged();
                         }
                     }
                 }

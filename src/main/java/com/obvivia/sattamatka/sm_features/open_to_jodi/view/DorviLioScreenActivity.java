@@ -23,7 +23,7 @@ import com.obvivia.sattamatka.retro_model.DorviLioCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.DorviLioTodayGameFromServerDTO;
 
 import app.base.BaseActivity;
-import app.main.core.features.opentojodi.model.OpenToJodi;
+import app.dorvilio.model.DorviLioBet;
 import app.dorvilio.ui.DorviLioAttacher;
 import app.dorvilio.ui.adapter.DorviLioHistoryAdapter;
 import app.dorvilio.viewmodel.DorviLioBetViewModel;
@@ -98,10 +98,10 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
     public void initViews() {
 
         context = DorviLioScreenActivity.this;
-        viewModel = a_2.k0(this).a(DorviLioBetViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DorviLioBetViewModel.class);
         viewModel.context = context;
         // A new bet list and LiveData per screen, so bets from an earlier visit are not shown.
-        viewModel.bets = new ArrayList<OpenToJodi>();
+        viewModel.bets = new ArrayList<DorviLioBet>();
         viewModel.betList = new MutableLiveData<>();
 
         // Two checks in turn. If the outer one fails, the date-time toast shows. If the inner one
@@ -198,17 +198,17 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
 
                 // The counters and the digit buttons start at zero before any observer can fire.
                 resetBetState();
-                viewModel.betList.d(DorviLioScreenActivity.this, new p() {
+                viewModel.betList.observe(DorviLioScreenActivity.this, new Observer() {
                     @Override
-                    public void a(Object o) {
+                    public void onChanged(Object o) {
 
-                        List<OpenToJodi> tmpBets = (List<OpenToJodi>) o;
+                        List<DorviLioBet> tmpBets = (List<DorviLioBet>) o;
                         // An empty list clears the rows and resets the stake, the digits and the
                         // total. The save handler emits an empty list after a successful bet, so
                         // this branch runs then.
                         if (tmpBets.size() > 0) {
-                            betAdapter.bets = tmpBets;
-                            betAdapter.a.b();
+                            betAdapter.items = tmpBets;
+                            betAdapter.notifyDataSetChanged();
                         } else {
                             historyList.removeAllViews();
                             resetBetState();
@@ -217,13 +217,13 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                 });
                 betAdapter = new DorviLioHistoryAdapter(context, viewModel.bets, viewModel);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(DorviLioScreenActivity.this, 3);
-                gridLayoutManager.A1(RecyclerView.VERTICAL);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 historyList.setLayoutManager(gridLayoutManager);
                 historyList.post(new DorviLioAttacher(this));
 
-                viewModel.betResponse.d(DorviLioScreenActivity.this, new p() {
+                viewModel.betResponse.observe(DorviLioScreenActivity.this, new Observer() {
                     @Override
-                    public void a(Object o) {
+                    public void onChanged(Object o) {
 
                         DorviLioCreateBetResponseDTO createBetResponseDTO = (DorviLioCreateBetResponseDTO) o;
                         // Only "betcreated" is acted on. The balances are committed before the
@@ -239,15 +239,15 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                             // then drives the empty branch of the betList observer.
                             resetBetState();
                             viewModel.bets.clear();
-                            viewModel.betList.h(viewModel.bets);
+                            viewModel.betList.setValue(viewModel.bets);
                             Toast.makeText(context, "Bet saved successfully", Toast.LENGTH_SHORT).show();
                         }
 
                     }
                 });
-                viewModel.todayGame.d(DorviLioScreenActivity.this, new p() {
+                viewModel.todayGame.observe(DorviLioScreenActivity.this, new Observer() {
                     @Override
-                    public void a(Object o) {
+                    public void onChanged(Object o) {
 
                         DorviLioTodayGameFromServerDTO dorviLioTodayGameFromServerDTO = (DorviLioTodayGameFromServerDTO) o;
                         if (null != dorviLioTodayGameFromServerDTO) {
@@ -419,8 +419,8 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                 if (null != selectedAmount) {
                     // Each OK appends a new entry, even when it repeats an earlier one. The stake
                     // and both digits are stored as strings.
-                    viewModel.bets.add(new OpenToJodi(selectedAmount, leftNumButton.getText().toString().trim(), rightNumButton.getText().toString().trim()));
-                    viewModel.betList.h(viewModel.bets);
+                    viewModel.bets.add(new DorviLioBet(selectedAmount, leftNumButton.getText().toString().trim(), rightNumButton.getText().toString().trim()));
+                    viewModel.betList.setValue(viewModel.bets);
                     // For example, with a stake of 20 and a total of 35, the total becomes 55 and
                     // the label shows "55".
                     totalAmount = totalAmount + amountValue;
@@ -433,7 +433,7 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
 
             case R.id.btnSaveGame:
 
-                Log.i("dorvilio ", new Gson().f(viewModel.bets));
+                Log.i("dorvilio ", new Gson().toJson(viewModel.bets));
 
                 // Both values are parsed as doubles. The total is taken from the label text, not
                 // from the int field.

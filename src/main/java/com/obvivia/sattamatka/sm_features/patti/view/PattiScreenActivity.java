@@ -94,7 +94,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
         context = PattiScreenActivity.this;
         // The view model gets a fresh empty bet list and a new betList holder each time this runs,
         // replacing anything it held.
-        viewModel = a_2.k0(this).a(PattiBetViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PattiBetViewModel.class);
         viewModel.context = context;
         viewModel.bets = new ArrayList<>();
         viewModel.betList = new MutableLiveData<>();
@@ -320,7 +320,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                 historyAdapter = new PattiHistoryAdapter(context, viewModel.bets, viewModel);
                 // History is laid out three items per row.
                 GridLayoutManager manager = new GridLayoutManager(this, 3);
-                manager.A1(LinearLayoutManager.VERTICAL);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 historyRecyclerView.setLayoutManager(manager);
                 // Posted to the RecyclerView's message queue, so PattiAttacher runs only after
                 // initViews has returned.
@@ -346,7 +346,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                             // callback answers an empty list by calling resetBetScreen.
                             resetBetScreen(PattiScreenActivity.this);
                             viewModel.bets.clear();
-                            viewModel.betList.h(viewModel.bets);
+                            viewModel.betList.setValue(viewModel.bets);
 
                             Toast.makeText(context, "Bet saved successfully", Toast.LENGTH_SHORT).show();
 
@@ -694,7 +694,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.btnSaveGame: {
                 // The full bet list is logged on every save tap, before any check.
-                Log.i("daltatecJson ", new Gson().f(viewModel.bets));
+                Log.i("daltatecJson ", new Gson().toJson(viewModel.bets));
                 // Both values must be numeric text, because parseDouble throws on anything else.
                 // For a balance of "150", a total of "120" goes ahead, while "200" shows
                 // Insufficient Balance.

@@ -20,7 +20,7 @@ import app.payment.viewmodel.AddMoneyViewModel;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.util.AppUtils;
@@ -76,25 +76,24 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
 
         // Runs for each add-money reply. A null reply gets the server-error toast, and a reply
         // code of "200" gets the helpline dialog. Any other code shows the reply's status text.
-        viewModel.addMoneyData.d(this, new p() {
+        viewModel.addMoneyData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 AddMoneyDTO response = (AddMoneyDTO) o;
                 if (response != null) {
                     // The code is compared as a string without regard to case. A reply with a null
                     // code would throw here.
                     if (response.getCode().equalsIgnoreCase("200")) {
                         // Helpline dialog
-                        g_2.a_2 builder = new g_2.a_2(context);
-                        builder.a.f = "Satta Matka";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("Satta Matka");
                         String message = "Please contact helpline for adding SM Balance" + "\n\n" + "+910000000000";
-                        builder.a.h = message;
-                        builder.a.i = "OK";
+                        builder.setMessage(message);
                         // Closing the dialog is handled by AddMoneyDismissListener, which is given
                         // this activity.
-                        builder.a.j = new AddMoneyDismissListener(AddMoneyActivity.this);
-                        builder.a.c = R.mipmap.ic_launcher;
-                        builder.b();
+                        builder.setPositiveButton("OK", new AddMoneyDismissListener(AddMoneyActivity.this));
+                        builder.setIcon(R.mipmap.ic_launcher);
+                        builder.show();
 
                     } else {
                         Toast.makeText(context, response.getStatus().toString(), Toast.LENGTH_SHORT).show();
@@ -107,9 +106,9 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
 
         // Runs for each balance reply. Both balances are taken from the first entry of the balance
         // list.
-        viewModel.balanceData.d(this, new p() {
+        viewModel.balanceData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 BalanceDTO data = (BalanceDTO) o;
                 if (data != null) {
                     try {

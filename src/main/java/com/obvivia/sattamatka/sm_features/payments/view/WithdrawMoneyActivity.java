@@ -23,7 +23,7 @@ import app.payment.viewmodel.WithdrawalCallback;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.util.AppUtils;
@@ -85,23 +85,22 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
         // The withdrawal reply is observed through the field named addMoneyData. A null reply gets
         // the server-error toast and code "200" gets the helpline dialog. Any other code shows the
         // status text.
-        this.viewModel.addMoneyData.d(this, new p() {
+        this.viewModel.withdrawalData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 WithdrawalDTO response = (WithdrawalDTO) o;
                 if (response != null) {
                     // The code is compared as a string without regard to case. A null code would
                     // throw here.
                     if (response.getCode().equalsIgnoreCase("200")) {
                         // Helpline dialog
-                        g_2.a_2 builder = new g_2.a_2(WithdrawMoneyActivity.this.context);
-                        builder.a.f = "Satta Matka";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(WithdrawMoneyActivity.this.context);
+                        builder.setTitle("Satta Matka");
                         String message = "Please contact helpline for Withdrawal SM Balance" + "\n\n" + "+910000000000";
-                        builder.a.h = message;
-                        builder.a.i = "OK";
-                        builder.a.j = new WithdrawDismissListener(WithdrawMoneyActivity.this);
-                        builder.a.c = R.mipmap.ic_launcher;
-                        builder.b();
+                        builder.setMessage(message);
+                        builder.setPositiveButton("OK", new WithdrawDismissListener(WithdrawMoneyActivity.this));
+                        builder.setIcon(R.mipmap.ic_launcher);
+                        builder.show();
                         return;
                     }
                     // 0 is Toast.LENGTH_SHORT.
@@ -186,7 +185,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                         request.addProperty("message", builder.toString());
                         // The reply reaches the observer above through WithdrawalCallback. It is
                         // subscribed and observed on the same schedulers as the add-money request.
-                        service.withdrawMoney(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalCallback(model));
+                        service.withdraw(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalCallback(model));
                         return;
                     } else {
                         Toast.makeText(this.context, "Please check internet connection", 0).show();

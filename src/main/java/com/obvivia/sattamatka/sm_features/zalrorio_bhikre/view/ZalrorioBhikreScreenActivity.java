@@ -143,7 +143,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
         context = this;
         // The view model's list and observable are replaced here on every initViews. Any bets it
         // held before this call are dropped, so the screen always starts empty.
-        viewModel = a_2.k0(this).a(ZalrorioBetViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ZalrorioBetViewModel.class);
         viewModel.context = context;
         viewModel.betList = new ArrayList<>();
         viewModel.betListLive = new MutableLiveData<>();
@@ -301,7 +301,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                     public void onChanged(List<ZalrorioBetItem> zalrorioBetItems) {
                         if (zalrorioBetItems.size() > 0) {
                             historyAdapter.items = zalrorioBetItems;
-                            historyAdapter.a.b();
+                            historyAdapter.notifyDataSetChanged();
                         } else {
                             refreshScreen(ZalrorioBhikreScreenActivity.this);
                         }
@@ -313,7 +313,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 historyAdapter = new ZalrorioBetHistoryAdapter(context, viewModel.betList, viewModel);
                 // Three columns of history cells.
                 LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
-                layoutManager.A1(1);
+                layoutManager.setOrientation(1);
                 historyList.setLayoutManager(layoutManager);
                 historyList.post(new ZalrorioSetAdapterTask(this));
 
@@ -335,7 +335,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                             // The list is cleared in place and then posted. Through the observer
                             // above, the empty list triggers refreshScreen.
                             viewModel.betList.clear();
-                            viewModel.betListLive.h(viewModel.betList);
+                            viewModel.betListLive.setValue(viewModel.betList);
                             Toast.makeText(context, "Bet saved successfully", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -964,7 +964,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
             case R.id.btnSaveGame:
                 Gson g = new Gson();
                 // Logs the bet list serialized by j_2 before the checks below.
-                Log.i("daltatecJson ", g.f(viewModel.betList));
+                Log.i("daltatecJson ", g.toJson(viewModel.betList));
                 Double mainBal = Double.parseDouble(preferences.getString("main_balance", "0"));
                 Double totalBetAmount = Double.parseDouble(totalGameText.getText().toString().trim());
                 if (totalBetAmount > 0) {
@@ -1041,8 +1041,8 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
         int bikhreSum = 0;
         if (viewModel.betList.size() > 0) {
             for (int i = 0; i < viewModel.betList.size(); i++) {
-                zalrorioSum += Integer.parseInt(viewModel.betList.get(i).zalrorioAmount);
-                bikhreSum += Integer.parseInt(viewModel.betList.get(i).bikhreAmount);
+                zalrorioSum += Integer.parseInt(viewModel.betList.get(i).zalrorioValue);
+                bikhreSum += Integer.parseInt(viewModel.betList.get(i).bikhreValue);
             }
         }
         totalGameText.setText(String.valueOf(zalrorioSum + bikhreSum));
