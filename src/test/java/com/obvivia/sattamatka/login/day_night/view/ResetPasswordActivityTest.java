@@ -1,0 +1,59 @@
+package com.obvivia.sattamatka.login.day_night.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordActivityTest extends AuthTest {
+
+    private static ResetPasswordActivity open() {
+        ResetPasswordActivity.mobile = "9876543210";
+        return Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+    }
+
+    @Test
+    public void resetSendsTheNewPasswordThenOpensLogin() throws Exception {
+        reply("{\"code\":\"200\",\"status\":\"Password changed, please login\"}");
+        ResetPasswordActivity a = open();
+        assertEquals("9876543210", a.mobileText.getText().toString());
+        a.otp.setText("654321");
+        a.password.setText("newpass12");
+        a.confirmPassword.setText("newpass12");
+        assertEquals("Password changed, please login", tap(a.resetButton));
+        assertEquals(LoginActivity.class.getName(), next(a));
+        assertTrue(a.isFinishing());
+        JsonObject body = request("players/reset");
+        assertEquals("654321", body.get("otp").getAsString());
+        assertEquals("9876543210", body.get("name").getAsString());
+        assertEquals("newpass12", body.get("newpass").getAsString());
+    }
+
+    @Test
+    public void checksRunInOrderAndARefusalAlsoReturnsToLogin() throws Exception {
+        reply("{\"code\":\"400\",\"status\":\"Wrong OTP\"}");
+        ResetPasswordActivity a = open();
+        assertEquals("Please Enter OTP", tap(a.resetButton));
+        a.otp.setText("111111");
+        assertEquals("Please Enter Paswword", tap(a.resetButton));
+        a.password.setText("short");
+        assertEquals("The password must be at least 8 characters", tap(a.resetButton));
+        a.password.setText("newpass12");
+        assertEquals("Please Confirm Password", tap(a.resetButton));
+        a.confirmPassword.setText("newpass13");
+        assertEquals("Password does not match", tap(a.resetButton));
+        assertEquals("", a.password.getText().toString());
+        assertEquals("", a.confirmPassword.getText().toString());
+        assertEquals(0, server.getRequestCount());
+        a.password.setText("newpass12");
+        a.confirmPassword.setText("newpass12");
+        assertEquals("Wrong OTP", tap(a.resetButton));
+        assertEquals(LoginActivity.class.getName(), next(a));
+    }
+}
