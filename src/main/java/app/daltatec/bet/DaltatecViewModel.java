@@ -150,4 +150,24 @@ public class DaltatecViewModel extends AndroidViewModel {
                         new BetObserver(this)
                 );
     }
+
+    /**
+     * Asks for today's game with the bet request's game and player fields; the reply goes to
+     * gameResult.
+     */
+    public void loadTodayGame() {
+        apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
+        AppUtils.showProgress(context);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("gamename", preferences.getString("game_name", ""));
+        jsonObject.addProperty("gametype", preferences.getString("game_type", ""));
+        jsonObject.addProperty("gamemode", preferences.getString("game_mode", ""));
+        jsonObject.addProperty("gamestate", preferences.getString("game_state", ""));
+        jsonObject.addProperty("name", preferences.getString("userId", ""));
+        jsonObject.addProperty("sessionid", preferences.getString("sessionid", ""));
+        apiService.getDaltatecTodayGame(jsonObject)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TodayGameObserver(this));
+    }
 }

@@ -157,4 +157,24 @@ public class PattiBetViewModel extends AndroidViewModel {
     public void showSelectionError(Context context) {
         Toast.makeText(context, "Please Select Amount", Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * Asks for today's game with the bet request's game and player fields; the reply goes to
+     * todayGame.
+     */
+    public void loadTodayGame() {
+        repository = RetrofitClient.getRetrofit(context).create(ApiService.class);
+        AppUtils.showProgress(context);
+        JsonObject params = new JsonObject();
+        params.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
+        params.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
+        params.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
+        params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
+        params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
+        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        repository.getPattiTodayGame(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PattiTodayGameCallback(this));
+    }
 }

@@ -1022,6 +1022,9 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 });
+
+                // Today's game brings the numbers already taken, which gameResult locks.
+                if (AppUtils.isNetworkConnected(context)) viewModel.loadTodayGame();
             } else {
 
                 Toast.makeText(context,"Time zone is not set to automatic in settings",Toast.LENGTH_SHORT).show();

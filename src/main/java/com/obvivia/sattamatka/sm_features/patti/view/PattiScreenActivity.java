@@ -370,6 +370,8 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
+                // Today's game brings the balances, which the todayGame observer stores.
+                if (AppUtils.isNetworkConnected(context)) viewModel.loadTodayGame();
             } else {
                 // Reached only when date-time is already automatic; the date-time check runs
                 // first, so at most one of the two toasts appears.
@@ -1559,7 +1561,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
         ViewUtils.setBackground(this, R.drawable.num_white_btn, digit0Button);
 
         setSinglePattiNumbers("120", "139", "148", "157", "238",
-                "247", "256", "246", "490", "580", "670", "689");
+                "247", "256", "346", "490", "580", "670", "689");
         setJodiPattiNumbers("166", "229", "337", "355", "445",
                 "599", "779", "788", "300", "111");
 
