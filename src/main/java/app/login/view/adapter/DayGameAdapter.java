@@ -145,7 +145,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
 
                 holder.gameTimeText.setText(startTxt + " - " + endTxt);
 
-                Date date = new Date(todayDate + "");
+                Date date = todayDate;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
                 String todayStr = dateFormat.format(date);
                 String todayTime[]=todayStr.split(":");

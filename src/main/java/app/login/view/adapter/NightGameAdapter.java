@@ -199,10 +199,9 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                 }
                 holder.gameTimeText.setText(formattedStartTime + " - " + formattedEndTime);
 
-                // Building a Date from currentTime's string form depends on Date.toString() being
-                // parseable by the legacy Date(String) constructor. Its result is not used by any
+                // Taken as it is (Date(String) throws on most zones' toString()). Its result is not used by any
                 // later decision in this method.
-                Date currentPmTime = new Date(String.valueOf(currentTime));
+                Date currentPmTime = currentTime;
                 String currentPmSplitTime[] = sdf.format(currentPmTime).split(":");
                 String nightStartSplitTime[] = gameData.getStarttime().split(":");
                 String nightEndSplitTime[] = gameData.getEndtime().split(":");

@@ -1,0 +1,133 @@
+package app.login.view.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvivia.sattamatka.R;
+import com.obvivia.sattamatka.TestSupport;
+import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+/**
+ * The adapters' Open/Close rules, with a lead (closetime) of 20 minutes and game times set relative
+ * to now. The local clock is set to a chosen time of day (through the default time zone), so that
+ * "now + n minutes" stays on the same day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameAdapterRulesTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private TimeZone savedZone;
+
+    @Before
+    public void setUp() {
+        savedZone = TimeZone.getDefault();
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(savedZone);
+    }
+
+    /** Makes the local time of day hour:minute (within its minute), through a fixed-offset default zone. */
+    public static void setLocalTime(int hour, int minute) {
+        long minutes = Math.round(((hour * 60 + minute) * 60000L + 30000 - System.currentTimeMillis() % 86400000L) / 60000.0);
+        int offset = (int) ((minutes + 1440 + 720) % 1440 - 720);
+        String id = String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60);
+        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, id));
+    }
+
+    /** "HH:mm", minutes from now. */
+    public static String at(int minutes) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MINUTE, minutes);
+        return String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+    }
+
+    public static DayNightGameDTO game(String start, String end) {
+        DayNightGameDTO game = new DayNightGameDTO();
+        game.name = "KALYAN";
+        game.gamecode = "KL";
+        game.starttime = start;
+        game.endtime = end;
+        game.closetime = "20";
+        return game;
+    }
+
+    /** Per row "O"/"-" for Open and "C"/"-" for Close, each lock icon checked against its button. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private String states(RecyclerView.Adapter adapter, boolean is24h, String sessionTime) {
+        Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, is24h ? "24" : "12");
+        TestSupport.prefs().edit().putString("sessiontime", sessionTime).commit();
+        StringBuilder states = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            adapter.onBindViewHolder(holder, i);
+            Button open = holder.itemView.findViewById(R.id.btnOpen);
+            Button close = holder.itemView.findViewById(R.id.btnClose);
+            assertEquals(open.isEnabled() ? View.INVISIBLE : View.VISIBLE, holder.itemView.findViewById(R.id.imgOpen).getVisibility());
+            assertEquals(close.isEnabled() ? View.INVISIBLE : View.VISIBLE, holder.itemView.findViewById(R.id.imgClose).getVisibility());
+            states.append(i == 0 ? "" : " ").append(open.isEnabled() ? "O" : "-").append(close.isEnabled() ? "C" : "-");
+        }
+        return states.toString();
+    }
+
+    private List<DayNightGameDTO> eitherSideOfTheLead() {
+        return new ArrayList<>(Arrays.asList(game(at(25), at(85)), game(at(15), at(85)), game(at(-60), at(25)), game(at(-60), at(15))));
+    }
+
+    @Test
+    public void dayGamesOpenAndCloseUpToTheLeadUnlessRestricted() {
+        setLocalTime(14, 0);
+        DayGameAdapter adapter = new DayGameAdapter(context, eitherSideOfTheLead(), null);
+        for (boolean is24h : new boolean[]{false, true}) {
+            assertEquals("OC -C -C --", states(adapter, is24h, ""));
+            assertEquals("OC -C -C --", states(adapter, is24h, at(1)));
+            assertEquals("-- -- -- --", states(adapter, is24h, at(-1)));
+        }
+        // a morning game (12-hour clock) opens from 8 o'clock only
+        setLocalTime(7, 0);
+        adapter.games = eitherSideOfTheLead();
+        assertEquals("-- -- -- --", states(adapter, false, ""));
+        setLocalTime(9, 0);
+        adapter.games = eitherSideOfTheLead();
+        assertEquals("OC -C -C --", states(adapter, false, ""));
+    }
+
+    @Test
+    public void nightGamesOpenAndCloseUpToTheLeadUnlessRestricted() {
+        setLocalTime(21, 0);
+        List<DayNightGameDTO> games = eitherSideOfTheLead();
+        NightGameAdapter adapter = new NightGameAdapter(context, games, null);
+        for (boolean is24h : new boolean[]{false, true}) {
+            assertEquals("OC -C -C --", states(adapter, is24h, at(1)));
+            assertEquals("-- -- -- --", states(adapter, is24h, at(-1)));
+        }
+        // ending after midnight (12-hour clock): Close stays open through the evening up to an end of 00:30
+        games.add(game(at(25), "00:20"));
+        games.add(game(at(25), "00:45"));
+        assertEquals("OC -C -C -- OC O-", states(adapter, false, ""));
+        assertEquals("-- -- -- -- -- --", states(adapter, false, at(-1)));
+    }
+}
