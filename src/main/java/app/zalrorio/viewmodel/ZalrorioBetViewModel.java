@@ -2,6 +2,7 @@ package app.zalrorio.viewmodel;
 
 import androidx.lifecycle.AndroidViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
@@ -142,6 +143,37 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
         // The second and third calls pick the threads for the request and for the callback.
         // ZalrorioBetCallback receives the result.
         api.createZalrorioBikhreBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZalrorioBetCallback(this));
+    }
+
+    /**
+     * Asks for today's game with the same game and player fields as a bet; the reply goes to
+     * todayGame, which the screen observes.
+     */
+    public void getTodayGame() {
+        gameApi = RetrofitClient.getRetrofit(context).create(ApiService.class);
+        JsonObject request = new JsonObject();
+        request.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
+        request.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
+        request.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
+        request.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
+        request.addProperty("name", BaseActivity.preferences.getString("userId", ""));
+        request.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        gameApi.getZalrorioBikhreTodayGame(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ZalrorioBikhreTodayGameFromServerDTO>() {
+                    @Override
+                    public void onNext(ZalrorioBikhreTodayGameFromServerDTO reply) {
+                        todayGame.setValue(reply);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        Log.i("cb today err", error.toString());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     public ZalrorioBetViewModel(Application application) {

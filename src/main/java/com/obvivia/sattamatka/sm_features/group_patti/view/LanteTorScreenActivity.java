@@ -346,6 +346,8 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 });
+                // the numbers taken today come back into todayGame
+                viewModel.getTodayGame();
             } else {
                 Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT).show();
             }

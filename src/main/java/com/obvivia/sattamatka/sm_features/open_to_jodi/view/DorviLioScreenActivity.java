@@ -265,6 +265,8 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 });
+                // the numbers taken today come back into todayGame
+                viewModel.getTodayGame();
 
             } else {
 

@@ -437,6 +437,8 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                         }
                     }
                 });
+                // the numbers taken today come back into todayGame
+                viewModel.getTodayGame();
             } else {
                 Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT).show();
             }
