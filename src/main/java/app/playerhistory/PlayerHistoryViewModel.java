@@ -78,7 +78,7 @@ public class PlayerHistoryViewModel extends AndroidViewModel {
                     public void onComplete() {
                         // hide the loader
                         AppUtils.hideProgress();
-                        // playerDetails is only set by d() when the status is "playerdetails", so
+                        // playerDetails is only set by onNext() when the status is "playerdetails", so
                         // this may publish null or the value from an earlier call.
                         detailsLiveData.setValue(playerDetails);
 

@@ -155,8 +155,8 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
                         // The message repeats the user id and amount as plain text. For example,
                         // user "u1" adding "500" gives "request from u1 to add 500".
                         request.addProperty("message", "request from " + preferences.getString("userId", "") + " to add " + amount);
-                        // The request is subscribed on e.c.a0.a_2.b and observed on
-                        // e.c.t.a.a_2.a(). The reply reaches addMoneyData through
+                        // The request is subscribed on Schedulers.io() and observed on
+                        // the main thread. The reply reaches addMoneyData through
                         // AddMoneyCallback.
                         service.addMoney(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddMoneyCallback(model));
 
@@ -174,7 +174,7 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
     public void onResume() {
         super.onResume();
         // The balance is fetched on every resume, so it refreshes after returning from other
-        // screens. If m.p0 fails, only the connection toast is shown.
+        // screens. If there is no network, only the connection toast is shown.
         if (AppUtils.isNetworkConnected(context)) {
             AddMoneyViewModel model = viewModel;
             model.apiService = RetrofitClient.getRetrofit(model.context).create(ApiService.class);

@@ -82,7 +82,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
         RadioButton upiButton = (RadioButton) findViewById(R.id.rbUPI);
         RadioButton bankButton = (RadioButton) findViewById(R.id.rbBank);
         this.paymentTypeGroup.setOnCheckedChangeListener(new PaymentTypeListener(this));
-        // The withdrawal reply is observed through the field named addMoneyData. A null reply gets
+        // The withdrawal reply is observed through withdrawalData. A null reply gets
         // the server-error toast and code "200" gets the helpline dialog. Any other code shows the
         // status text.
         this.viewModel.withdrawalData.observe(this, new Observer() {
