@@ -73,6 +73,20 @@ public class AppUtils {
     }
 
     /**
+     * The game and player fields of a betting screen's requests, as its bet request sends them.
+     */
+    public static JsonObject getGameRequest() {
+        JsonObject params = new JsonObject();
+        params.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
+        params.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
+        params.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
+        params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
+        params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
+        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        return params;
+    }
+
+    /**
      * The balance request sends the session id and user id, as every other request does.
      */
     public static JsonObject getBalanceRequest() {

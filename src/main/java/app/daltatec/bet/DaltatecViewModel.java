@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import app.daltatec.model.BetEntry;
 import app.network.ApiService;
 import app.network.RetrofitClient;
+import app.network.TodayGameObserver;
 
 import com.obvivia.sattamatka.retro_model.DaltatecCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.DaltatecTodayGameFromServerDTO;
@@ -153,21 +154,14 @@ public class DaltatecViewModel extends AndroidViewModel {
 
     /**
      * Asks for today's game with the bet request's game and player fields; the reply goes to
-     * gameResult.
+     * gameResult, which the screen observes.
      */
     public void loadTodayGame() {
         apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
         AppUtils.showProgress(context);
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("gamename", preferences.getString("game_name", ""));
-        jsonObject.addProperty("gametype", preferences.getString("game_type", ""));
-        jsonObject.addProperty("gamemode", preferences.getString("game_mode", ""));
-        jsonObject.addProperty("gamestate", preferences.getString("game_state", ""));
-        jsonObject.addProperty("name", preferences.getString("userId", ""));
-        jsonObject.addProperty("sessionid", preferences.getString("sessionid", ""));
-        apiService.getDaltatecTodayGame(jsonObject)
+        apiService.getDaltatecTodayGame(AppUtils.getGameRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TodayGameObserver(this));
+                .subscribe(new TodayGameObserver<>(context, gameResult));
     }
 }

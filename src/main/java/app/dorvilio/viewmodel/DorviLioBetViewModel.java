@@ -2,7 +2,6 @@ package app.dorvilio.viewmodel;
 
 import androidx.lifecycle.AndroidViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseActivity;
 import app.network.ApiService;
 import app.network.RetrofitClient;
+import app.network.TodayGameObserver;
 import app.dorvilio.model.DorviLioBet;
 
 import app.util.AppUtils;
@@ -80,34 +80,16 @@ public class DorviLioBetViewModel extends AndroidViewModel {
 
 
     /**
-     * Asks for today's game with the same game and player fields as a bet; the reply goes to
+     * Asks for today's game with the bet request's game and player fields; the reply goes to
      * todayGame, which the screen observes.
      */
-    public void getTodayGame() {
+    public void loadTodayGame() {
         repository = RetrofitClient.getRetrofit(context).create(ApiService.class);
-        JsonObject request = new JsonObject();
-        request.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
-        request.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
-        request.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
-        request.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
-        request.addProperty("name", BaseActivity.preferences.getString("userId", ""));
-        request.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        repository.getDorviLioTodayGame(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<DorviLioTodayGameFromServerDTO>() {
-                    @Override
-                    public void onNext(DorviLioTodayGameFromServerDTO reply) {
-                        todayGame.setValue(reply);
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        Log.i("jodi today err", error.toString());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        AppUtils.showProgress(context);
+        repository.getDorviLioTodayGame(AppUtils.getGameRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TodayGameObserver<>(context, todayGame));
     }
 
     public DorviLioBetViewModel(Application application) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseActivity;
 import app.network.ApiService;
 import app.network.RetrofitClient;
+import app.network.TodayGameObserver;
 import app.patti.model.PattiBet;
 
 import app.util.AppUtils;
@@ -160,21 +161,14 @@ public class PattiBetViewModel extends AndroidViewModel {
 
     /**
      * Asks for today's game with the bet request's game and player fields; the reply goes to
-     * todayGame.
+     * todayGame, which the screen observes.
      */
     public void loadTodayGame() {
         repository = RetrofitClient.getRetrofit(context).create(ApiService.class);
         AppUtils.showProgress(context);
-        JsonObject params = new JsonObject();
-        params.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
-        params.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
-        params.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
-        params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
-        params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
-        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        repository.getPattiTodayGame(params)
+        repository.getPattiTodayGame(AppUtils.getGameRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PattiTodayGameCallback(this));
+                .subscribe(new TodayGameObserver<>(context, todayGame));
     }
 }

@@ -2,7 +2,6 @@ package app.zalrorio.viewmodel;
 
 import androidx.lifecycle.AndroidViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
@@ -15,6 +14,7 @@ import app.base.BaseActivity;
 import app.zalrorio.model.ZalrorioBetItem;
 import app.network.ApiService;
 import app.network.RetrofitClient;
+import app.network.TodayGameObserver;
 
 import app.util.AppUtils;
 import com.google.gson.JsonArray;
@@ -146,34 +146,16 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
     }
 
     /**
-     * Asks for today's game with the same game and player fields as a bet; the reply goes to
+     * Asks for today's game with the bet request's game and player fields; the reply goes to
      * todayGame, which the screen observes.
      */
-    public void getTodayGame() {
+    public void loadTodayGame() {
         gameApi = RetrofitClient.getRetrofit(context).create(ApiService.class);
-        JsonObject request = new JsonObject();
-        request.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
-        request.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
-        request.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
-        request.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
-        request.addProperty("name", BaseActivity.preferences.getString("userId", ""));
-        request.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
-        gameApi.getZalrorioBikhreTodayGame(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<ZalrorioBikhreTodayGameFromServerDTO>() {
-                    @Override
-                    public void onNext(ZalrorioBikhreTodayGameFromServerDTO reply) {
-                        todayGame.setValue(reply);
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        Log.i("cb today err", error.toString());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        AppUtils.showProgress(context);
+        gameApi.getZalrorioBikhreTodayGame(AppUtils.getGameRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TodayGameObserver<>(context, todayGame));
     }
 
     public ZalrorioBetViewModel(Application application) {

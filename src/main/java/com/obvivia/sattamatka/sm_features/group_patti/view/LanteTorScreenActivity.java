@@ -347,7 +347,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                     }
                 });
                 // the numbers taken today come back into todayGame
-                viewModel.getTodayGame();
+                if (AppUtils.isNetworkConnected(context)) viewModel.loadTodayGame();
             } else {
                 Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT).show();
             }

@@ -266,7 +266,7 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                     }
                 });
                 // the numbers taken today come back into todayGame
-                viewModel.getTodayGame();
+                if (AppUtils.isNetworkConnected(context)) viewModel.loadTodayGame();
 
             } else {
 

@@ -438,7 +438,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                     }
                 });
                 // the numbers taken today come back into todayGame
-                viewModel.getTodayGame();
+                if (AppUtils.isNetworkConnected(context)) viewModel.loadTodayGame();
             } else {
                 Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT).show();
             }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.TestSupport;
 import com.obvivia.sattamatka.home.HomeScreenActivityTest;
 
