@@ -8,28 +8,10 @@ import java.util.ArrayList;
  * Today's game as the server holds it. Only a status of "showgame" counts; it carries the
  * balances as text and the numbers already taken today, which the screen locks.
  */
-public class SPJPTodayGameFromServerDTO {
+public class SPJPTodayGameFromServerDTO extends BetReplyDTO {
 
-    @SerializedName("status")
-    public String status;
-    @SerializedName("balance")
-    public String balance;
-    @SerializedName("winning")
-    public String winning;
     @SerializedName("todaygame")
     public ArrayList<TodayGameDTO> todayGameDTOArrayList;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getBalance() {
-        return balance;
-    }
-
-    public String getWinning() {
-        return winning;
-    }
 
     public ArrayList<TodayGameDTO> getTodayGameDTOArrayList() {
         return todayGameDTOArrayList;
