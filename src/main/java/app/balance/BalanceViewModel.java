@@ -54,7 +54,7 @@ public class BalanceViewModel extends AndroidViewModel {
                         }
                     }
 
-                    // On error, m.k0 still runs, just as it does on completion.
+                    // On error, hideProgress still runs, just as it does on completion.
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(context,e.getMessage(),Toast.LENGTH_SHORT).show();

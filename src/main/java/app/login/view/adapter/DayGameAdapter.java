@@ -64,7 +64,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
         boolean is24h = android.text.format.DateFormat.is24HourFormat(context);
 
 
-        // Time rules apply only when m.s0 is true. Otherwise buttons keep whatever state the
+        // Time rules apply only when isAutoDateTimeEnabled is true. Otherwise buttons keep whatever state the
         // recycled view had.
         if(AppUtils.isAutoDateTimeEnabled(context)) {
             Date openTime = null;
@@ -93,7 +93,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
 
                 holder.gameTimeText.setText(startTxt + " - " + endTxt);
 
-                // When m.H is true, both buttons are locked whatever the time.
+                // When isRestrictedTime is true, both buttons are locked whatever the time.
                 if (AppUtils.isRestrictedTime(context)) {
 
                     holder.openIcon.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                 String todayTime[]=todayStr.split(":");
 
                 String startsTit[] = game.getStarttime().split(":");
-                // Afternoon and evening games use the minute rule, and m.H is applied after it so
+                // Afternoon and evening games use the minute rule, and isRestrictedTime is applied after it so
                 // it can override.
                 if (Integer.parseInt(startsTit[0]) >= 12) {
                     long openDiff = (openTime.getTime() - todayDate.getTime()) / 1000 / 60;
@@ -233,7 +233,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                         holder.closeButton.setEnabled(false);
                         holder.closeButton.setClickable(false);
                     }
-                    // This runs last, so the m.H lock overrides the time rules above.
+                    // This runs last, so the isRestrictedTime lock overrides the time rules above.
                     if (AppUtils.isRestrictedTime(context)) {
 
                         holder.openIcon.setVisibility(View.VISIBLE);

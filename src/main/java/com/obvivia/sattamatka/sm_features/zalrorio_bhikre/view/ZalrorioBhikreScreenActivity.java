@@ -965,7 +965,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
             // no message.
             case R.id.btnSaveGame:
                 Gson g = new Gson();
-                // Logs the bet list serialized by j_2 before the checks below.
+                // Logs the bet list serialized by Gson before the checks below.
                 Log.i("daltatecJson ", g.toJson(viewModel.betList));
                 Double mainBal = Double.parseDouble(preferences.getString("main_balance", "0"));
                 Double totalBetAmount = Double.parseDouble(totalGameText.getText().toString().trim());
