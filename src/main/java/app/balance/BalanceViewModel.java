@@ -1,9 +1,5 @@
 package app.balance;
 
-import io.reactivex.observers.DisposableObserver;
-import androidx.lifecycle.AndroidViewModel;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -18,6 +14,10 @@ import app.network.ApiService;
 import app.network.RetrofitClient;
 
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
+import io.reactivex.observers.DisposableObserver;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the balance and publishes it through balanceLiveData.
@@ -46,7 +46,7 @@ public class BalanceViewModel extends AndroidViewModel {
                     @Override
                     public void onNext(Object o) {
                         BalanceDTO balanceDTO = (BalanceDTO) o;
-                        Gson jsonSerializer =new Gson();
+                        Gson jsonSerializer=new Gson();
                         String jsonData=jsonSerializer.toJson(balanceDTO);
                         Log.i("qwerty",jsonData);
                         if(balanceDTO!=null){

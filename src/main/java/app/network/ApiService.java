@@ -1,7 +1,5 @@
 package app.network;
 
-import com.google.gson.JsonObject;
-
 import com.obvivia.sattamatka.retro_model.DaltatecCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.AddMoneyDTO;
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
@@ -30,6 +28,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import java.util.List;
+import com.google.gson.JsonObject;
 
 public interface ApiService {
 

@@ -1,10 +1,9 @@
 package app.network;
 
-import java.io.IOException;
-
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import java.io.IOException;
 
 public final class HeaderInterceptor implements Interceptor {
 

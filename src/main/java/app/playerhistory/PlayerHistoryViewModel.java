@@ -1,9 +1,5 @@
 package app.playerhistory;
 
-import io.reactivex.observers.DisposableObserver;
-import androidx.lifecycle.AndroidViewModel;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
@@ -27,6 +23,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.observers.DisposableObserver;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PlayerHistoryViewModel extends AndroidViewModel {
 

@@ -1,6 +1,5 @@
 package app.splash;
 
-import io.reactivex.observers.DisposableObserver;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.Toast;
@@ -16,6 +15,7 @@ import com.obvivia.sattamatka.retro_model.SMSessionDTO;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the session reply. It saves the session, then either routes the user onward or asks for

@@ -1,9 +1,5 @@
 package app.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
-import androidx.lifecycle.AndroidViewModel;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
@@ -19,6 +15,10 @@ import app.network.RetrofitClient;
 
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
+import io.reactivex.observers.DisposableObserver;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class AuthViewModel extends AndroidViewModel {
 

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,6 +9,7 @@ import com.google.gson.Gson;
 import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 
 import java.util.List;
+import io.reactivex.observers.DisposableObserver;
 
 public class DayListObserver extends DisposableObserver {
 

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
@@ -12,6 +11,7 @@ import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
 
 public class DayListViewModel extends AndroidViewModel {
 

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -8,6 +7,7 @@ import app.util.AppUtils;
 
 import com.obvivia.sattamatka.login.day_night.view.VerifyOTPScreenActivity;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
+import io.reactivex.observers.DisposableObserver;
 
 public class LoginObserver extends DisposableObserver {
     public final LoginViewModel viewModel;

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
@@ -9,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.network.ApiService;
 
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
+import androidx.lifecycle.AndroidViewModel;
 
 public class LoginViewModel extends AndroidViewModel {
 

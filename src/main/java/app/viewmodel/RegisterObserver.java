@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
 import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
+import io.reactivex.observers.DisposableObserver;
 
 public class RegisterObserver extends DisposableObserver {
     public final RegisterViewModel viewModel;

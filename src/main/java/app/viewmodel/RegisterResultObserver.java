@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,6 +7,7 @@ import app.util.AppUtils;
 import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
+import io.reactivex.observers.DisposableObserver;
 
 public class RegisterResultObserver extends DisposableObserver {
     public final AuthViewModel viewModel;

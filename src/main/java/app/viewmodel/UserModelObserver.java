@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
 import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
+import io.reactivex.observers.DisposableObserver;
 
 public class UserModelObserver extends DisposableObserver {
     public final UserModelViewModel viewModel;

@@ -1,6 +1,5 @@
 package app.daltatec.bet;
 
-import com.google.gson.Gson;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static app.base.BaseActivity.preferences;
+import com.google.gson.Gson;
 
 /**
  * Holds the pending bet list and the server results for the daltatec screen.

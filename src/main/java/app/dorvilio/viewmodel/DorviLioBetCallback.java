@@ -1,6 +1,5 @@
 package app.dorvilio.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,6 +7,7 @@ import app.util.AppUtils;
 import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.DorviLioCreateBetResponseDTO;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the result of a create-bet request and passes a non-null response to the view model's

@@ -1,10 +1,9 @@
 package app.net.url;
 
-import okio.Buffer;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import okio.Buffer;
 
 /**
  * Immutable URL value whose equality and hash depend only on the built url string.

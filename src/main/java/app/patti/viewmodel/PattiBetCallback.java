@@ -1,6 +1,5 @@
 package app.patti.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,6 +7,7 @@ import app.util.AppUtils;
 import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.PattiCreateBetResponseDTO;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the result of a create-patti-bet request and passes a non-null response to the view

@@ -1,8 +1,5 @@
 package app.patti.viewmodel;
 
-import androidx.lifecycle.AndroidViewModel;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
@@ -26,6 +23,9 @@ import com.obvivia.sattamatka.retro_model.PattiTodayGameFromServerDTO;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the pending patti bets, lets callers add, find and remove them, and sends them to the

@@ -1,7 +1,7 @@
 package app.payment.base;
 
-import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Common base that only passes the application through to its parent.

@@ -1,11 +1,11 @@
 package app.payment.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
 import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the balance reply for the add-money screen, publishing it to the balance data.

@@ -1,11 +1,11 @@
 package app.payment.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.widget.Toast;
 
 import app.util.AppUtils;
 
 import com.obvivia.sattamatka.retro_model.AddMoneyDTO;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the add-money result, publishing a non-null reply to the view model's add-money data.

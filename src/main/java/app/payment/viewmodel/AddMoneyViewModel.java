@@ -1,6 +1,5 @@
 package app.payment.viewmodel;
 
-import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
@@ -10,6 +9,7 @@ import app.network.ApiService;
 
 import com.obvivia.sattamatka.retro_model.AddMoneyDTO;
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds the add-money and balance results; context and repository are public fields that callers

@@ -1,6 +1,5 @@
 package app.zalrorio.viewmodel;
 
-import io.reactivex.observers.DisposableObserver;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,6 +7,7 @@ import app.util.AppUtils;
 import com.google.gson.Gson;
 
 import com.obvivia.sattamatka.retro_model.ZalrorioBikhreCreateBetResponseDTO;
+import io.reactivex.observers.DisposableObserver;
 
 // Receives the server's answer to a placed zalrorio/bikhre bet.
 public class ZalrorioBetCallback extends DisposableObserver {

@@ -1,8 +1,5 @@
 package app.zalrorio.viewmodel;
 
-import androidx.lifecycle.AndroidViewModel;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
@@ -25,6 +22,9 @@ import com.obvivia.sattamatka.retro_model.ZalrorioBikhreTodayGameFromServerDTO;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the zalrorio/bikhre bets the user is building and sends them as one batch.

@@ -1,6 +1,5 @@
 package com.obvivia.sattamatka.home;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +25,7 @@ import com.obvivia.sattamatka.sm_features.history.view.HistoryScreenActivity;
 import com.obvivia.sattamatka.sm_features.payments.view.AddMoneyActivity;
 import com.obvivia.sattamatka.sm_features.payments.view.WithdrawMoneyActivity;
 import com.obvivia.sattamatka.sm_features.profile.view.UserProfileActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Landing screen: shows the cached main and winning balances, refreshes them from the view model

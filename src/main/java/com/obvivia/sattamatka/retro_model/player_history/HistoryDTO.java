@@ -1,8 +1,7 @@
 package com.obvivia.sattamatka.retro_model.player_history;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the history lists by game type. A list stays null, not empty, until it is assigned, so

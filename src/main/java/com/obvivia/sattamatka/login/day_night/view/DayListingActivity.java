@@ -1,6 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +32,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists the day games and keeps the list current from the view model's live data.

@@ -1,6 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +18,7 @@ import app.base.BaseActivity;
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
 import com.obvivia.sattamatka.retro_model.BalanceDataDTO;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Picks between day and night games, shows the saved balances and refreshes them from the server.

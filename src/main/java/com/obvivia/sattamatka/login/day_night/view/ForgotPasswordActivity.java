@@ -1,7 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import app.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -18,6 +16,8 @@ import app.base.BaseActivity;
 import app.viewmodel.AuthViewModel;
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.ViewUtils;
 
 /**
  * Sends a forgot-password code for a username and, when the server returns code 200, opens the

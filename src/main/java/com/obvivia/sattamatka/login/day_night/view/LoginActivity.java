@@ -1,7 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import app.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,6 +36,8 @@ import com.obvivia.sattamatka.retro_model.UserModelDTO;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.ViewUtils;
 
 /**
  * Login screen: checks input and settings, sends the login request and stores the player's data on

@@ -1,8 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +30,9 @@ import com.obvivia.sattamatka.sm_features.history.view.HistoryScreenActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the night games. The view model's result and list are rebuilt on every resume, so the data

@@ -1,8 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,6 +34,9 @@ import app.base.BaseActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Registration screen. Checks the form on the device, then sends a register request. A "200"

@@ -1,8 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
@@ -27,6 +24,9 @@ import app.base.BaseActivity;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sets a new password using the OTP sent to the static mobile. The mobile must be set before this

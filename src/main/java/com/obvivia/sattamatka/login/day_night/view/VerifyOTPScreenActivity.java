@@ -1,8 +1,5 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -26,6 +23,9 @@ import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.home.HomeScreenActivity;
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Verifies an OTP for a new registration or a login. Which one is decided by the static reason,

@@ -1,6 +1,5 @@
 package com.obvivia.sattamatka.sm_features.charts.view;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -29,6 +28,7 @@ import app.network.RetrofitClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 public class JodiChartActivity extends BaseActivity implements View.OnClickListener {
     public JodiChartAdapter adapter;

@@ -1,6 +1,5 @@
 package com.obvivia.sattamatka.sm_features.charts.view;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +9,7 @@ import com.obvivia.sattamatka.R;
 
 import app.base.BaseActivity;
 import app.jodi.viewmodel.ApplicationViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public class PanelChartActivity extends BaseActivity implements View.OnClickListener {
     public LinearLayout backLayout;

@@ -1,8 +1,5 @@
 package com.obvivia.sattamatka.sm_features.charts.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +19,9 @@ import app.jodi.viewmodel.BalanceDetailViewModel;
 import app.jodi.viewmodel.BalanceObserver;
 import app.network.ApiService;
 import app.network.RetrofitClient;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PanelChartListActivity extends BaseActivity implements View.OnClickListener {
     public LinearLayout backLayout;

@@ -1,6 +1,5 @@
 package com.obvivia.sattamatka.sm_features.group_patti.view;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -34,6 +33,7 @@ import com.obvivia.sattamatka.retro_model.SPJPTodayGameFromServerDTO;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Betting screen for one game's group bets: pick a stake amount, toggle digits 0-9, then choose

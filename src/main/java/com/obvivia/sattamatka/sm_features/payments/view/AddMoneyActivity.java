@@ -1,9 +1,5 @@
 package com.obvivia.sattamatka.sm_features.payments.view;
 
-import androidx.lifecycle.ViewModelProvider;
-import app.util.ViewUtils;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +25,10 @@ import com.google.gson.JsonObject;
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.AddMoneyDTO;
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.ViewUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen where the user asks to add money. The request only goes to the server; the success reply
