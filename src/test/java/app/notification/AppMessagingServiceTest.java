@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.obvivia.sattamatka.TestSupport;
 import com.obvivia.sattamatka.login.SplashScreenActivity;
 
 import java.awt.image.BufferedImage;
@@ -26,19 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppMessagingServiceTest {
+public class AppMessagingServiceTest extends TestSupport {
 
     @Test
     public void messagesWithAndWithoutPicturePostTheirNotifications() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", png);
-        MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray())));
-        server.start();
         AppMessagingService service = Robolectric.setupService(AppMessagingService.class);
         ShadowNotificationManager manager = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
 
@@ -55,7 +53,6 @@ public class AppMessagingServiceTest {
         assertEquals(3, bitmap.getWidth());
         assertEquals(2, bitmap.getHeight());
         assertEquals("/offer.png", server.takeRequest().getPath());
-        server.shutdown();
     }
 
     static RemoteMessage message(String title, String text, String image) {

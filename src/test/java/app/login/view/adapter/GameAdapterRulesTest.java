@@ -15,8 +15,6 @@ import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.TestSupport;
 import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 /**
  * The adapters' Open/Close rules, with a lead (closetime) of 20 minutes and game times set relative
@@ -34,29 +30,9 @@ import java.util.TimeZone;
  * "now + n minutes" stays on the same day.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameAdapterRulesTest {
+public class GameAdapterRulesTest extends TestSupport {
 
     private final Context context = ApplicationProvider.getApplicationContext();
-    private TimeZone savedZone;
-
-    @Before
-    public void setUp() {
-        savedZone = TimeZone.getDefault();
-        Settings.Global.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(savedZone);
-    }
-
-    /** Makes the local time of day hour:minute (within its minute), through a fixed-offset default zone. */
-    public static void setLocalTime(int hour, int minute) {
-        long minutes = Math.round(((hour * 60 + minute) * 60000L + 30000 - System.currentTimeMillis() % 86400000L) / 60000.0);
-        int offset = (int) ((minutes + 1440 + 720) % 1440 - 720);
-        String id = String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60);
-        TimeZone.setDefault(new SimpleTimeZone(offset * 60000, id));
-    }
 
     /** "HH:mm", minutes from now. */
     public static String at(int minutes) {
@@ -79,7 +55,7 @@ public class GameAdapterRulesTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private String states(RecyclerView.Adapter adapter, boolean is24h, String sessionTime) {
         Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, is24h ? "24" : "12");
-        TestSupport.prefs().edit().putString("sessiontime", sessionTime).commit();
+        prefs().edit().putString("sessiontime", sessionTime).commit();
         StringBuilder states = new StringBuilder();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);

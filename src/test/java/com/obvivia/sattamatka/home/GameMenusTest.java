@@ -3,7 +3,6 @@ package com.obvivia.sattamatka.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -17,11 +16,10 @@ import com.obvivia.sattamatka.sm_features.zalrorio_bhikre.view.ZalrorioBhikreScr
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameMenusTest {
+public class GameMenusTest extends TestSupport {
 
     private static final int[] ENTRIES = {R.id.llDaltatec, R.id.llDorviLio, R.id.llPatti, R.id.llLanteTor, R.id.llZalrorioBikhre};
     private static final String[] TYPES = {"DALTATEC", "JODI", "PATTI", "GP", "CB"};
@@ -29,25 +27,25 @@ public class GameMenusTest {
             LanteTorScreenActivity.class, ZalrorioBhikreScreenActivity.class};
 
     /** Each entry stores game_type and opens its game; back closes the menu. */
-    private void checkMenu(Activity menu) {
+    private void checkMenu(Activity menu) throws Exception {
         for (int i = 0; i < ENTRIES.length; i++) {
             if (menu.findViewById(ENTRIES[i]) == null) {
                 assertEquals("JODI", TYPES[i]);
                 continue;
             }
-            menu.findViewById(ENTRIES[i]).performClick();
-            assertEquals(TYPES[i], TestSupport.prefs().getString("game_type", null));
-            assertEquals(SCREENS[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            tap(menu, ENTRIES[i]);
+            assertEquals(TYPES[i], prefs().getString("game_type", null));
+            assertEquals(SCREENS[i].getName(), next(menu));
         }
-        menu.findViewById(R.id.llBack).performClick();
+        tap(menu, R.id.llBack);
         assertTrue(menu.isFinishing());
     }
 
     @Test
-    public void openAndCloseMenusStoreTheGameType() {
-        OpenFeaturesActivity open = Robolectric.buildActivity(OpenFeaturesActivity.class).setup().get();
+    public void openAndCloseMenusStoreTheGameType() throws Exception {
+        OpenFeaturesActivity open = start(OpenFeaturesActivity.class);
         checkMenu(open);
-        CloseFeaturesActivity close = Robolectric.buildActivity(CloseFeaturesActivity.class).setup().get();
+        CloseFeaturesActivity close = start(CloseFeaturesActivity.class);
         assertNull(close.findViewById(R.id.llDorviLio));
         checkMenu(close);
     }

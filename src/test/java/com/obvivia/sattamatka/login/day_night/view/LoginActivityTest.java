@@ -7,17 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
-import android.view.KeyEvent;
 
 import app.util.AppUtils;
 import com.google.gson.JsonObject;
@@ -33,10 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest extends AuthTest {
+public class LoginActivityTest extends TestSupport {
 
     private static LoginActivity login(String id, String pass) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = start(LoginActivity.class);
         a.userId.setText(id);
         a.password.setText(pass);
         return a;
@@ -52,7 +49,7 @@ public class LoginActivityTest extends AuthTest {
         JsonObject body = request("players/login");
         assertEquals("9876543210", body.get("name").getAsString());
         assertEquals("secret12", body.get("pass").getAsString());
-        SharedPreferences p = TestSupport.prefs();
+        SharedPreferences p = prefs();
         assertEquals("SM1001", p.getString("playerid", null));
         assertEquals("500", p.getString("main_balance", null));
         assertEquals("20", p.getString("winning_balance", null));
@@ -63,18 +60,16 @@ public class LoginActivityTest extends AuthTest {
     @Test
     public void settingsAndEmptyFieldsStopBeforeAnyRequest() throws Exception {
         LoginActivity a = login("", "");
-        Settings.Global.putInt(a.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 0);
-        assertEquals("Time zone is not set to automatic in settings", tap(a.loginButton));
-        Settings.Global.putInt(a.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
-        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        assertEquals("Please check internet connection", tap(a.loginButton));
-        shadowOf(cm).setActiveNetworkInfo(network);
-        assertEquals("Enter User Id", tap(a.loginButton));
+        setting(Settings.Global.AUTO_TIME_ZONE, 0);
+        assertEquals("Time zone is not set to automatic in settings", toast(a.loginButton));
+        setting(Settings.Global.AUTO_TIME_ZONE, 1);
+        NetworkInfo network = setNetwork(null);
+        assertEquals("Please check internet connection", toast(a.loginButton));
+        setNetwork(network);
+        assertEquals("Enter User Id", toast(a.loginButton));
         a.userId.setText("9876543210");
         a.password.setText("  ");
-        assertEquals("Enter Password", tap(a.loginButton));
+        assertEquals("Enter Password", toast(a.loginButton));
         assertEquals(0, server.getRequestCount());
     }
 
@@ -84,13 +79,13 @@ public class LoginActivityTest extends AuthTest {
         reply("{\"status\":\"loggedin\",\"canplay\":\"no\",\"message\":\"Closed for today\"}");
         server.enqueue(new MockResponse().setResponseCode(400));
         LoginActivity a = login("9876543210", "secret12");
-        assertEquals("Failed to login, try again", tap(a.loginButton));
+        assertEquals("Failed to login, try again", toast(a.loginButton));
         assertEquals("", a.userId.getText().toString());
         assertEquals("", a.password.getText().toString());
         a.userId.setText("9876543210");
         a.password.setText("secret12");
-        assertEquals("Closed for today", tap(a.loginButton));
-        assertEquals("Invalid id and password", tap(a.loginButton));
+        assertEquals("Closed for today", toast(a.loginButton));
+        assertEquals("Invalid id and password", toast(a.loginButton));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -100,8 +95,7 @@ public class LoginActivityTest extends AuthTest {
         reply("{\"code\":\"200\",\"status\":\"OTP sent\"}");
         LoginActivity a = login("9876543210", "secret12");
         a.loginButton.performClick();
-        TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(a).getNextStartedActivity();
+        Intent intent = nextIntent(a);
         assertEquals(VerifyOTPScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("login", VerifyOTPScreenActivity.reason);
         VerifyOTPScreenActivity otp = Robolectric.buildActivity(VerifyOTPScreenActivity.class, intent).setup().get();
@@ -111,7 +105,7 @@ public class LoginActivityTest extends AuthTest {
         assertEquals("9876543210", sms.get("mobile").getAsString());
         assertEquals("resend", sms.get("reason").getAsString());
         // back from a login verification just closes the screen
-        otp.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(otp);
         assertTrue(otp.isFinishing());
         assertNull(shadowOf(otp).getNextStartedActivity());
     }

@@ -5,21 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
+import com.obvivia.sattamatka.TestSupport;
 import com.obvivia.sattamatka.sm_features.charts.view.ChartWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest extends AuthTest {
+public class RegisterActivityTest extends TestSupport {
 
     private static RegisterActivity form(String mobile, String pass, String confirm) {
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity a = start(RegisterActivity.class);
         a.mobile.setText(mobile);
         a.password.setText(pass);
         a.confirmPassword.setText(confirm);
@@ -46,20 +45,20 @@ public class RegisterActivityTest extends AuthTest {
     @Test
     public void formChecksRunInOrderAndTheMobileFillsTheUserId() throws Exception {
         RegisterActivity a = form("", "", "");
-        assertEquals("Please Enter Username", tap(a.registerButton));
+        assertEquals("Please Enter Username", toast(a.registerButton));
         a.userId.setText("player1");
-        assertEquals("Please Enter Mobile Number", tap(a.registerButton));
+        assertEquals("Please Enter Mobile Number", toast(a.registerButton));
         a.mobile.setText(" 98765 ");
         assertEquals("98765", a.userId.getText().toString());
-        assertEquals("Please Enter Valid Mobile Number", tap(a.registerButton));
+        assertEquals("Please Enter Valid Mobile Number", toast(a.registerButton));
         a.mobile.setText("9876543210");
-        assertEquals("Please Enter Paswword", tap(a.registerButton));
+        assertEquals("Please Enter Paswword", toast(a.registerButton));
         a.password.setText("secret1");
-        assertEquals("The password must be at least 8 characters", tap(a.registerButton));
+        assertEquals("The password must be at least 8 characters", toast(a.registerButton));
         a.password.setText("secret12");
-        assertEquals("Please Confirm Password", tap(a.registerButton));
+        assertEquals("Please Confirm Password", toast(a.registerButton));
         a.confirmPassword.setText("secret13");
-        assertEquals("Password does not match", tap(a.registerButton));
+        assertEquals("Password does not match", toast(a.registerButton));
         assertEquals("", a.password.getText().toString());
         assertEquals("", a.confirmPassword.getText().toString());
         assertEquals(0, server.getRequestCount());
@@ -71,14 +70,14 @@ public class RegisterActivityTest extends AuthTest {
     public void refusedRegisterShowsTheErrorTermsOpenAndBackGoesToLogin() throws Exception {
         reply("{\"code\":\"409\",\"error\":\"Already registered\"}");
         RegisterActivity a = form("9876543210", "secret12", "secret12");
-        assertEquals("Already registered", tap(a.registerButton));
+        assertEquals("Already registered", toast(a.registerButton));
 
         Spanned note = (Spanned) a.noteText.getText();
         note.getSpans(0, note.length(), ClickableSpan.class)[0].onClick(a.noteText);
         assertEquals(ChartWebViewActivity.class.getName(), next(a));
         assertEquals(server.url("/") + "terms.html", ChartWebViewActivity.url);
 
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(a);
         assertEquals(LoginActivity.class.getName(), next(a));
         assertTrue(a.isFinishing());
     }

@@ -4,18 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.obvivia.sattamatka.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResetPasswordActivityTest extends AuthTest {
+public class ResetPasswordActivityTest extends TestSupport {
 
     private static ResetPasswordActivity open() {
         ResetPasswordActivity.mobile = "9876543210";
-        return Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        return start(ResetPasswordActivity.class);
     }
 
     @Test
@@ -26,7 +26,7 @@ public class ResetPasswordActivityTest extends AuthTest {
         a.otp.setText("654321");
         a.password.setText("newpass12");
         a.confirmPassword.setText("newpass12");
-        assertEquals("Password changed, please login", tap(a.resetButton));
+        assertEquals("Password changed, please login", toast(a.resetButton));
         assertEquals(LoginActivity.class.getName(), next(a));
         assertTrue(a.isFinishing());
         JsonObject body = request("players/reset");
@@ -39,21 +39,21 @@ public class ResetPasswordActivityTest extends AuthTest {
     public void checksRunInOrderAndARefusalAlsoReturnsToLogin() throws Exception {
         reply("{\"code\":\"400\",\"status\":\"Wrong OTP\"}");
         ResetPasswordActivity a = open();
-        assertEquals("Please Enter OTP", tap(a.resetButton));
+        assertEquals("Please Enter OTP", toast(a.resetButton));
         a.otp.setText("111111");
-        assertEquals("Please Enter Paswword", tap(a.resetButton));
+        assertEquals("Please Enter Paswword", toast(a.resetButton));
         a.password.setText("short");
-        assertEquals("The password must be at least 8 characters", tap(a.resetButton));
+        assertEquals("The password must be at least 8 characters", toast(a.resetButton));
         a.password.setText("newpass12");
-        assertEquals("Please Confirm Password", tap(a.resetButton));
+        assertEquals("Please Confirm Password", toast(a.resetButton));
         a.confirmPassword.setText("newpass13");
-        assertEquals("Password does not match", tap(a.resetButton));
+        assertEquals("Password does not match", toast(a.resetButton));
         assertEquals("", a.password.getText().toString());
         assertEquals("", a.confirmPassword.getText().toString());
         assertEquals(0, server.getRequestCount());
         a.password.setText("newpass12");
         a.confirmPassword.setText("newpass12");
-        assertEquals("Wrong OTP", tap(a.resetButton));
+        assertEquals("Wrong OTP", toast(a.resetButton));
         assertEquals(LoginActivity.class.getName(), next(a));
     }
 }

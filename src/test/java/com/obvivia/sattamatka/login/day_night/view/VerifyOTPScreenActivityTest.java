@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 
 import app.util.AppUtils;
 import com.google.gson.JsonObject;
@@ -14,17 +13,16 @@ import com.obvivia.sattamatka.home.HomeScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class VerifyOTPScreenActivityTest extends AuthTest {
+public class VerifyOTPScreenActivityTest extends TestSupport {
 
     private static VerifyOTPScreenActivity afterRegister() {
         VerifyOTPScreenActivity.reason = "register";
         VerifyOTPScreenActivity.username = "9876543210";
         VerifyOTPScreenActivity.playerId = "SM1001";
-        return Robolectric.buildActivity(VerifyOTPScreenActivity.class).setup().get();
+        return start(VerifyOTPScreenActivity.class);
     }
 
     @Test
@@ -39,7 +37,7 @@ public class VerifyOTPScreenActivityTest extends AuthTest {
         assertEquals("123456", body.get("otp").getAsString());
         assertEquals("9876543210", body.get("mobile").getAsString());
         assertEquals("register", body.get("reason").getAsString());
-        SharedPreferences p = TestSupport.prefs();
+        SharedPreferences p = prefs();
         assertEquals("SM1001", p.getString("playerid", null));
         assertEquals("9876543210", p.getString("userId", null));
         assertEquals(AppUtils.getTodayDate(a), p.getString("today_date", null));
@@ -50,18 +48,18 @@ public class VerifyOTPScreenActivityTest extends AuthTest {
         reply("{\"code\":\"400\",\"error\":\"Wrong OTP\"}");
         reply("{\"code\":\"200\",\"status\":\"OTP sent\"}");
         VerifyOTPScreenActivity a = afterRegister();
-        assertEquals("Please enter OTP", tap(a.verifyButton));
+        assertEquals("Please enter OTP", toast(a.verifyButton));
         assertEquals(0, server.getRequestCount());
         a.otp.setText("111111");
-        assertEquals("Wrong OTP", tap(a.verifyButton));
+        assertEquals("Wrong OTP", toast(a.verifyButton));
         assertFalse(a.isFinishing());
         request("verifyotp");
-        assertEquals("OTP sent", tap(a.resendButton));
+        assertEquals("OTP sent", toast(a.resendButton));
         JsonObject sms = request("sms");
         assertEquals("9876543210", sms.get("mobile").getAsString());
         assertEquals("resend", sms.get("reason").getAsString());
         // back from a register verification returns to login
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(a);
         assertEquals(LoginActivity.class.getName(), next(a));
         assertTrue(a.isFinishing());
     }

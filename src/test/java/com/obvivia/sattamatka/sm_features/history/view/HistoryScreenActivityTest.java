@@ -5,43 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.widget.TextView;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.TestSupport;
 
-import app.util.AppUtils;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 @RunWith(RobolectricTestRunner.class)
-public class HistoryScreenActivityTest {
-
-    private MockWebServer server;
+public class HistoryScreenActivityTest extends TestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.prefs().edit().putString("userId", "u1").putString("sessionid", "s1").commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // The loader is static: a reply still on its way would close it in the next test.
-        TestSupport.idleUntil(() -> AppUtils.progressDialog == null);
-        server.shutdown();
+    public void setUp() {
+        store("userId", "u1", "sessionid", "s1");
     }
 
     private static String bet(String game, String mode, String state, String type, String extra, String amount) {
@@ -49,32 +30,30 @@ public class HistoryScreenActivityTest {
                 + "\",\"gametype\":\"" + type + "\"," + extra + ",\"amount\":\"" + amount + "\"}";
     }
 
-    private static MockResponse reply(String daltatec, String jodi) {
-        return new MockResponse().setBody("{\"status\":\"playerdetails\",\"history\":{\"hist\":[{\"dnname\":\"KALYAN\"},"
-                + "{\"dnname\":\"MILAN\"}],\"DALTATEC\":[" + daltatec + "],\"JODI\":[" + jodi + "]}}");
+    private static String history(String daltatec, String jodi) {
+        return "{\"status\":\"playerdetails\",\"history\":{\"hist\":[{\"dnname\":\"KALYAN\"},"
+                + "{\"dnname\":\"MILAN\"}],\"DALTATEC\":[" + daltatec + "],\"JODI\":[" + jodi + "]}}";
     }
 
     private static String cell(HistoryScreenActivity activity, int row, int id) {
         activity.historyList.measure(0, 0);
         activity.historyList.layout(0, 0, 480, 4000);
-        return ((TextView) activity.historyList.getChildAt(row).findViewById(id)).getText().toString();
+        return text(activity.historyList.getChildAt(row), id);
     }
 
     @Test
     public void showsEachGamesOpenAndCloseBetsAndSumsAndSwitchesMode() throws Exception {
-        server.enqueue(reply(bet("KALYAN", "DAY", "OPEN", "DALTATEC", "\"numberSelected\":\"5\"", "10") + ","
+        reply(history(bet("KALYAN", "DAY", "OPEN", "DALTATEC", "\"numberSelected\":\"5\"", "10") + ","
                         + bet("KALYAN", "DAY", "OPEN", "DALTATEC", "\"numberSelected\":\"7\"", "25") + ","
                         + bet("KALYAN", "DAY", "CLOSE", "DALTATEC", "\"numberSelected\":\"3\"", "20") + ","
                         + bet("KALYAN", "NIGHT", "OPEN", "DALTATEC", "\"numberSelected\":\"9\"", "40"),
                 bet("KALYAN", "DAY", "OPEN", "JODI", "\"leftValue\":\"3\",\"rightValue\":\"7\"", "20") + ","
                         + bet("MILAN", "DAY", "CLOSE", "JODI", "\"leftValue\":\"1\",\"rightValue\":\"2\"", "30")));
-        HistoryScreenActivity activity = Robolectric.buildActivity(HistoryScreenActivity.class).setup().get();
-        TestSupport.idleUntil(() -> activity.historyList.getAdapter() != null && activity.historyAdapter.getItemCount() == 2);
+        HistoryScreenActivity activity = start(HistoryScreenActivity.class);
+        idleUntil(() -> activity.historyList.getAdapter() != null && activity.historyAdapter.getItemCount() == 2);
 
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/public/api/v1/players/playerHistory", request.getPath());
         assertEquals("{\"name\":\"u1\",\"sessionid\":\"s1\",\"gamedate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())
-                + "\",\"shift\":\"DAY\"}", request.getBody().readUtf8());
+                + "\",\"shift\":\"DAY\"}", body("players/playerHistory"));
         assertEquals("KALYAN", cell(activity, 0, R.id.txtGameName));
         assertEquals("5 -> 10,\n7 -> 25\nAmt. 35", cell(activity, 0, R.id.txtDaltatecOpenTotal));
         assertEquals("3 -> 20\nAmt. 20", cell(activity, 0, R.id.txtDaltatecCloseTotal));
@@ -87,21 +66,21 @@ public class HistoryScreenActivityTest {
         assertEquals("", cell(activity, 0, R.id.txtPattiOpenTotal));
 
         // Night: asked again with the other shift, the buttons restyled, the night bets shown.
-        server.enqueue(reply(bet("KALYAN", "NIGHT", "OPEN", "DALTATEC", "\"numberSelected\":\"9\"", "40"), ""));
+        reply(history(bet("KALYAN", "NIGHT", "OPEN", "DALTATEC", "\"numberSelected\":\"9\"", "40"), ""));
         activity.nightButton.performClick();
         assertEquals(0xFFFFFFFF, activity.dayButton.getCurrentTextColor());
         assertEquals(R.drawable.hs_blue_btn_bg, shadowOf(activity.dayButton.getBackground()).getCreatedFromResId());
         assertEquals(0xFF000000, ((ColorDrawable) activity.nightButton.getBackground()).getColor());
-        assertTrue(server.takeRequest().getBody().readUtf8().endsWith("\"shift\":\"NIGHT\"}"));
-        TestSupport.idleUntil(() -> activity.historyAdapter.getItemCount() == 2
+        assertTrue(body("players/playerHistory").endsWith("\"shift\":\"NIGHT\"}"));
+        idleUntil(() -> activity.historyAdapter.getItemCount() == 2
                 && !cell(activity, 0, R.id.txtDaltatecOpenTotal).startsWith("5"));
         assertEquals("9 -> 40\nAmt. 40", cell(activity, 0, R.id.txtDaltatecOpenTotal));
 
-        server.enqueue(reply("", ""));
+        reply(history("", ""));
         activity.dayButton.performClick();
         assertEquals(0xFF000000, activity.dayButton.getCurrentTextColor());
         assertEquals(R.drawable.hs_yellow_btn_bg, shadowOf(activity.dayButton.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.hs_blue_btn_bg, shadowOf(activity.nightButton.getBackground()).getCreatedFromResId());
-        assertTrue(server.takeRequest().getBody().readUtf8().endsWith("\"shift\":\"DAY\"}"));
+        assertTrue(body("players/playerHistory").endsWith("\"shift\":\"DAY\"}"));
     }
 }

@@ -1,7 +1,6 @@
 package com.obvivia.sattamatka.sm_features.payments.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -10,40 +9,25 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obvivia.sattamatka.TestSupport;
 
-import app.util.AppUtils;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddMoneyActivityTest {
+public class AddMoneyActivityTest extends TestSupport {
 
-    private MockWebServer server;
     private AddMoneyActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.prefs().edit().putString("userId", "u1").putString("sessionid", "s1").commit();
-        server.enqueue(new MockResponse().setBody("{\"balance\":[{\"balance\":\"750\",\"winning\":\"20\"}]}"));
-        activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // The loader is static: a reply still on its way would close it in the next test.
-        TestSupport.idleUntil(() -> AppUtils.progressDialog == null);
-        server.shutdown();
+    public void setUp() {
+        store("userId", "u1", "sessionid", "s1");
+        reply(balance("750", "20"));
+        activity = start(AddMoneyActivity.class);
     }
 
     private String send(String amount, MockResponse reply) throws Exception {
@@ -51,33 +35,31 @@ public class AddMoneyActivityTest {
         server.enqueue(reply);
         activity.amountInput.setText(amount);
         activity.addMoneyButton.performClick();
-        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void requestOpensHelplineDialogAndBalanceIsRefreshed() throws Exception {
-        TestSupport.idleUntil(() -> activity.mainBalanceView.getText().toString().equals("750"));
-        assertEquals("/public/api/v1/players/balance", server.takeRequest().getPath());
-        assertEquals("20", TestSupport.prefs().getString("winning_balance", ""));
+        idleUntil(() -> activity.mainBalanceView.getText().toString().equals("750"));
+        body("players/balance");
+        assertEquals("20", prefs().getString("winning_balance", ""));
 
         send(" 500 ", new MockResponse().setBody("{\"code\":\"200\",\"status\":\"ok\"}"));
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/public/api/v1/players/addmoney", request.getPath());
         assertEquals("{\"sessionid\":\"s1\",\"name\":\"u1\",\"amount\":\"500\",\"message\":\"request from u1 to add 500\"}",
-                request.getBody().readUtf8());
+                body("players/addmoney"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please contact helpline for adding SM Balance\n\n+910000000000",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleUntil(() -> !dialog.isShowing());
+        idleUntil(() -> !dialog.isShowing());
         // The balance changes only through the helpline.
         assertEquals("750", activity.mainBalanceView.getText().toString());
     }
 
     @Test
     public void emptyAmountRefusedAndOtherRepliesToasted() throws Exception {
-        TestSupport.idleUntil(() -> activity.mainBalanceView.getText().toString().equals("750"));
+        idleUntil(() -> activity.mainBalanceView.getText().toString().equals("750"));
         activity.amountInput.setText("  ");
         activity.addMoneyButton.performClick();
         assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
