@@ -7,6 +7,7 @@ cd "$(dirname "$0")"
 port=${1:-8080}
 gson=${M2_REPO:-$HOME/.m2/repository}/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar
 [ -f "$gson" ] || mvn -q dependency:get -Dartifact=com.google.code.gson:gson:2.8.9
+mkdir -p target
 java -cp "$gson" stubs/server/StubServer.java --port "$port" > target/stub-server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null || true' EXIT

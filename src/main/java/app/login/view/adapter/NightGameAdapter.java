@@ -134,8 +134,8 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                         isEndTimePM = false;
                     }
 
-                    // Only the button state is taken from isEndTimePM here. The restricted-time
-                    // and closetime checks that follow can still override it.
+                    // Close is taken from isEndTimePM alone, as on the 12-hour clock; the
+                    // restricted-time check that follows can still override it.
                     holder.closeButton.setEnabled(isEndTimePM);
                     holder.closeButton.setClickable(isEndTimePM);
 
@@ -149,14 +149,6 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                         holder.closeImage.setVisibility(View.VISIBLE);
                         holder.closeButton.setEnabled(false);
                         holder.closeButton.setClickable(false);
-                    } else if (min_Night <= Long.parseLong(gameData.getClosetime())) {
-                        holder.closeImage.setVisibility(View.VISIBLE);
-                        holder.closeButton.setEnabled(false);
-                        holder.closeButton.setClickable(false);
-                    } else {
-                        holder.closeImage.setVisibility(View.INVISIBLE);
-                        holder.closeButton.setEnabled(true);
-                        holder.closeButton.setClickable(true);
                     }
                 } else {
                     if (AppUtils.isRestrictedTime(context)) {
@@ -226,8 +218,8 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                     boolean isEndTimePM = true;
                     long min_Night = timeDiff_night / 60;
 
-                    // The after-midnight end check sets Close from the clock alone. Unlike the
-                    // 24-hour branch, the minute difference is not consulted for Close here.
+                    // The after-midnight end check sets Close from the clock alone; the minute
+                    // difference is not consulted for Close here.
                     if (nightEndSplitTime[0].equalsIgnoreCase("00")) {
                         int min;
                         if (Integer.parseInt(nightEndSplitTime[1]) <= 30) {

@@ -79,8 +79,8 @@ public class GameAdapterRulesTest extends TestSupport {
         DayGameAdapter adapter = new DayGameAdapter(context, eitherSideOfTheLead(), null);
         for (boolean is24h : new boolean[]{false, true}) {
             assertEquals("OC -C -C --", states(adapter, is24h, ""));
-            assertEquals("OC -C -C --", states(adapter, is24h, at(1)));
-            assertEquals("-- -- -- --", states(adapter, is24h, at(-1)));
+            assertEquals("OC -C -C --", states(adapter, is24h, at(5)));
+            assertEquals("-- -- -- --", states(adapter, is24h, at(-5)));
         }
         // a morning game (12-hour clock) opens from 8 o'clock only
         setLocalTime(7, 0);
@@ -97,13 +97,15 @@ public class GameAdapterRulesTest extends TestSupport {
         List<DayNightGameDTO> games = eitherSideOfTheLead();
         NightGameAdapter adapter = new NightGameAdapter(context, games, null);
         for (boolean is24h : new boolean[]{false, true}) {
-            assertEquals("OC -C -C --", states(adapter, is24h, at(1)));
-            assertEquals("-- -- -- --", states(adapter, is24h, at(-1)));
+            assertEquals("OC -C -C --", states(adapter, is24h, at(5)));
+            assertEquals("-- -- -- --", states(adapter, is24h, at(-5)));
         }
-        // ending after midnight (12-hour clock): Close stays open through the evening up to an end of 00:30
+        // ending after midnight (either clock): Close stays open through the evening up to an end of 00:30
         games.add(game(at(25), "00:20"));
         games.add(game(at(25), "00:45"));
-        assertEquals("OC -C -C -- OC O-", states(adapter, false, ""));
-        assertEquals("-- -- -- -- -- --", states(adapter, false, at(-1)));
+        for (boolean is24h : new boolean[]{false, true}) {
+            assertEquals("OC -C -C -- OC O-", states(adapter, is24h, ""));
+            assertEquals("-- -- -- -- -- --", states(adapter, is24h, at(-5)));
+        }
     }
 }

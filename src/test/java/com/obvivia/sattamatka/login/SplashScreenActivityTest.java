@@ -55,6 +55,7 @@ public class SplashScreenActivityTest extends TestSupport {
 
     @Test
     public void userOfTodayOpensHomeAndUserOfAnotherDayIsCleared() throws Exception {
+        setLocalTime(12, 0);
         String today = new SimpleDateFormat("dd:MM:yyyy").format(new Date());
         store("userId", "u1", "today_date", today);
         session("1.0");

@@ -43,6 +43,7 @@ public class HistoryScreenActivityTest extends TestSupport {
 
     @Test
     public void showsEachGamesOpenAndCloseBetsAndSumsAndSwitchesMode() throws Exception {
+        setLocalTime(12, 0);
         reply(history(bet("KALYAN", "DAY", "OPEN", "DALTATEC", "\"numberSelected\":\"5\"", "10") + ","
                         + bet("KALYAN", "DAY", "OPEN", "DALTATEC", "\"numberSelected\":\"7\"", "25") + ","
                         + bet("KALYAN", "DAY", "CLOSE", "DALTATEC", "\"numberSelected\":\"3\"", "20") + ","
