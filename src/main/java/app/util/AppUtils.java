@@ -73,7 +73,7 @@ public class AppUtils {
     }
 
     /**
-     * The game and player fields of a betting screen's requests, as its bet request sends them.
+     * The game and player fields that a betting screen sends with its bets and its today's-game request.
      */
     public static JsonObject getGameRequest() {
         JsonObject params = new JsonObject();

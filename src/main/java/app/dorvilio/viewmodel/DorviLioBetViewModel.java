@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseActivity;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.network.TodayGameObserver;
@@ -50,13 +49,7 @@ public class DorviLioBetViewModel extends AndroidViewModel {
         // show the loader
         AppUtils.showProgress(context);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
-        params.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
-        params.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
-        params.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
-        params.addProperty("name", BaseActivity.preferences.getString("userId", ""));
-        params.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        JsonObject params = AppUtils.getGameRequest();
         JsonArray betArray = new JsonArray();
         // bets must be set before this call; an empty list sends an empty JSON array.
         for (int i = 0; i < bets.size(); i++) {

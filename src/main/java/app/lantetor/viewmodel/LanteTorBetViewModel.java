@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseActivity;
 import app.lantetor.model.LanteTorBetItem;
 import app.network.ApiService;
 import app.network.RetrofitClient;
@@ -113,14 +112,8 @@ public class LanteTorBetViewModel extends AndroidViewModel {
         this.gameApi = RetrofitClient.getRetrofit(this.context).create(ApiService.class);
         AppUtils.showProgress(this.context);
         ApiService api = this.gameApi;
-        JsonObject request = new JsonObject();
         // Missing preferences are sent as empty strings, not left out.
-        request.addProperty("gamename", BaseActivity.preferences.getString("game_name", ""));
-        request.addProperty("gametype", BaseActivity.preferences.getString("game_type", ""));
-        request.addProperty("gamemode", BaseActivity.preferences.getString("game_mode", ""));
-        request.addProperty("gamestate", BaseActivity.preferences.getString("game_state", ""));
-        request.addProperty("name", BaseActivity.preferences.getString("userId", ""));
-        request.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
+        JsonObject request = AppUtils.getGameRequest();
         JsonArray bets = new JsonArray();
         // Every bet goes into one array. An empty list still sends a request with an empty array.
         for (int i = 0; i < this.betList.size(); i++) {
