@@ -29,7 +29,7 @@ public class LoginObserver extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
-        if (e.getMessage().trim().contains("Unauthorized")) {
+        if (String.valueOf(e.getMessage()).trim().contains("Unauthorized")) {
             VerifyOTPScreenActivity.username = mobile;
             VerifyOTPScreenActivity.playerId = mobile;
             VerifyOTPScreenActivity.reason = "login";

@@ -117,19 +117,17 @@ public class DaltatecViewModel extends AndroidViewModel {
         // betjson is sent as a JSON string holding the encoded array, not as a nested array; an
         // empty bet list gives "[]".
         jsonObject.addProperty("betjson", jsonArray.toString().replace('"', '"'));
-        Log.i("aankdebetjson ", String.valueOf(jsonObject));
-        Log.i("aankdebetjson REP", String.valueOf(jsonObject.toString().replace("\\", "")));
         return jsonObject;
     }
 
     public void removeBet(String amount, String number) {
         if (bets.size() > 0) {
-            // data is the same list as bets, so removing inside the loop changes the size and
-            // positions being iterated.
+            // data is the same list as bets, so removing inside the loop shifts the positions
+            // being iterated; i steps back so that the next entry is not skipped.
             ArrayList<BetEntry> data = bets;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).amount.equalsIgnoreCase(amount) && data.get(i).numberSelected.equalsIgnoreCase(number))
-                    bets.remove(i);
+                    bets.remove(i--);
             }
             // Only published when the list was non-empty beforehand.
             betListLiveData.setValue(bets);

@@ -13,7 +13,6 @@ import app.network.TodayGameObserver;
 import app.dorvilio.model.DorviLioBet;
 
 import app.util.AppUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -62,7 +61,7 @@ public class DorviLioBetViewModel extends AndroidViewModel {
         // The bet list is sent as a JSON array string inside one "betjson" field, not as nested
         // JSON.
         params.addProperty("betjson", betArray.toString().replace('"', '"'));
-        Log.i("jodibetjson ", new Gson().toJson(params));
+        Log.i("jodibetjson ", betArray.toString());
 
         repository.createDorviLioBet(params)
                 .subscribeOn(Schedulers.io())//run this in Background

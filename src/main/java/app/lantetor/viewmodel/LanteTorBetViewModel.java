@@ -52,7 +52,7 @@ public class LanteTorBetViewModel extends AndroidViewModel {
             for (int i = 0; i < betList.size(); i++) {
                 // A bet matches only when both amount and number match, ignoring case.
                 if (betList.get(i).amount.equalsIgnoreCase(amount) && betList.get(i).number.equalsIgnoreCase(number)) {
-                    betList.remove(i);
+                    betList.remove(i--);
                 }
             }
             this.betListLive.setValue(this.betList);

@@ -13,7 +13,6 @@ import app.network.TodayGameObserver;
 import app.patti.model.PattiBet;
 
 import app.util.AppUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -91,7 +90,7 @@ public class PattiBetViewModel extends AndroidViewModel {
                         bets.get(i).sectionHeader.equalsIgnoreCase(sectionHeader) &&
                         bets.get(i).sectionValue.equalsIgnoreCase(sectionValue)
                 ) {
-                    bets.remove(i);
+                    bets.remove(i--);
                 }
             }
             // The same list instance is published again, so observers get the changed contents
@@ -123,7 +122,7 @@ public class PattiBetViewModel extends AndroidViewModel {
         }
         // All bets are sent as one JSON array string in the "betjson" field.
         params.addProperty("betjson", betArray.toString().replace('"', '"'));
-        Log.i("pattibetjson ", new Gson().toJson(params));
+        Log.i("pattibetjson ", betArray.toString());
 
         repository.createPattiBet(params)
                 .subscribeOn(Schedulers.io())//run this in Background

@@ -2,6 +2,7 @@ package com.obvivia.sattamatka;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -175,11 +177,15 @@ public abstract class TestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Saves the bets, answered with these balances, and waits until they are saved; the createBet request's JSON body. */
+    /**
+     * Saves the bets, answered with these balances, and waits until they are saved (the request, with its session id,
+     * kept out of the log); the createBet request's JSON body.
+     */
     protected JsonObject saveBets(Activity screen, String balance, String winning) throws InterruptedException {
         reply("{\"status\":\"betcreated\",\"balance\":\"" + balance + "\",\"winning\":\"" + winning + "\"}");
         tap(screen, R.id.btnSaveGame);
         awaitToast("Bet saved successfully");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("sessionid"));
         return request("players/createBet");
     }
 

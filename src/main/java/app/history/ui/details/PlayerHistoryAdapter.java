@@ -189,7 +189,7 @@ public class PlayerHistoryAdapter
                         // Totals use the same amount value that is shown in the line.
                         openAmount = Integer.parseInt(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getAmount()) + openAmount;
                     } else if (((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("CLOSE")) {
-                        close = ViewUtils.appendSeparator(close, "-").append(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getSectionValue()).append(" -> ")
+                        close = ViewUtils.toStringBuilder(close).append(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getSectionValue()).append(" -> ")
                                 .append(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getAmount()).append(",\n").toString();
                         closeAmount = Integer.parseInt(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getAmount()) + closeAmount;
                     }

@@ -138,9 +138,9 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                 // Times must be "H:mm" with at least two parts, or indexing throws.
                 String[] start = game.getStarttime().split(":");
                 String[] end = game.getEndtime().split(":");
-                // 12 o'clock stays 12 PM
-                String startTxt = Integer.parseInt(start[0]) >= 12 ? String.valueOf(Integer.parseInt(start[0]) == 12 ? 12 : Integer.parseInt(start[0]) - 12) + ":" + start[1] + " PM" : start[0] + ":" + start[1] + " AM";
-                String endTxt = Integer.parseInt(end[0]) >= 12 ? String.valueOf(Integer.parseInt(end[0]) == 12 ? 12 : Integer.parseInt(end[0]) - 12) + ":" + end[1] + " PM" : end[0] + ":" + end[1] + " AM";
+                // 12 o'clock stays 12 PM, and 00 is 12 AM
+                String startTxt = Integer.parseInt(start[0]) >= 12 ? String.valueOf(Integer.parseInt(start[0]) == 12 ? 12 : Integer.parseInt(start[0]) - 12) + ":" + start[1] + " PM" : (start[0].equals("00") ? "12" : start[0]) + ":" + start[1] + " AM";
+                String endTxt = Integer.parseInt(end[0]) >= 12 ? String.valueOf(Integer.parseInt(end[0]) == 12 ? 12 : Integer.parseInt(end[0]) - 12) + ":" + end[1] + " PM" : (end[0].equals("00") ? "12" : end[0]) + ":" + end[1] + " AM";
 
 
                 holder.gameTimeText.setText(startTxt + " - " + endTxt);

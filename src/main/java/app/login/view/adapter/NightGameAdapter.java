@@ -116,9 +116,8 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                     int min;
                     if (Integer.parseInt(nightEndTimeSplit[1]) <= 30) {
                         Calendar c = Calendar.getInstance();
-                        // Calendar.HOUR is the 12-hour field and reads 0 in both the midnight hour
-                        // and the noon hour.
-                        int hour = c.get(Calendar.HOUR);
+                        // HOUR_OF_DAY reads 0 only in the midnight hour.
+                        int hour = c.get(Calendar.HOUR_OF_DAY);
                         min = c.get(Calendar.MINUTE);
                         // With an end of 00:20 and a current time of 00:23, 23 - 20 = 3 < 5, so
                         // Close is shown as closed.
@@ -173,21 +172,21 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                 String nightStartSplit[] = gameData.getStarttime().split(":");
                 String nightEndSplit[] = gameData.getEndtime().split(":");
                 long timeDiff_day, min_Day;
-                // Hours from 12 upward are shown as PM with 12 subtracted, so 12:30 displays as
-                // "0:30 PM" and 21:05 as "9:05 PM". Hours below 12 keep their original two-digit
-                // text.
+                // Hours from 13 upward are shown as PM with 12 subtracted, so 21:05 displays as
+                // "9:05 PM"; 12:30 is "12:30 PM" and 00:30 "12:30 AM". Other hours below 12 keep
+                // their original two-digit text.
                 if (Integer.parseInt(nightStartSplit[0]) >= 12) {
                     // Only the start time goes through ViewUtils.formatTime, while the end time is
                     // concatenated directly, so the two halves can differ in format.
-                    formattedStartTime = ViewUtils.formatTime(new StringBuilder().append(String.valueOf(Integer.parseInt(nightStartSplit[0]) - 12)).append(":"), nightStartSplit[1], " PM");
+                    formattedStartTime = ViewUtils.formatTime(new StringBuilder().append(String.valueOf(Integer.parseInt(nightStartSplit[0]) == 12 ? 12 : Integer.parseInt(nightStartSplit[0]) - 12)).append(":"), nightStartSplit[1], " PM");
                 } else {
-                    formattedStartTime = ViewUtils.formatTime(new StringBuilder().append(nightStartSplit[0]).append(":"), nightStartSplit[1], " AM");
+                    formattedStartTime = ViewUtils.formatTime(new StringBuilder().append(nightStartSplit[0].equals("00") ? "12" : nightStartSplit[0]).append(":"), nightStartSplit[1], " AM");
                 }
 
                 if (Integer.parseInt(nightEndSplit[0]) >= 12) {
-                    formattedEndTime = (Integer.parseInt(nightEndSplit[0]) -  12) + ":" + nightEndSplit[1] + " PM";
+                    formattedEndTime = (Integer.parseInt(nightEndSplit[0]) == 12 ? 12 : Integer.parseInt(nightEndSplit[0]) - 12) + ":" + nightEndSplit[1] + " PM";
                 } else {
-                    formattedEndTime = nightEndSplit[0] + ":" + nightEndSplit[1] + " AM";
+                    formattedEndTime = (nightEndSplit[0].equals("00") ? "12" : nightEndSplit[0]) + ":" + nightEndSplit[1] + " AM";
                 }
                 holder.gameTimeText.setText(formattedStartTime + " - " + formattedEndTime);
 
@@ -224,7 +223,7 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                         int min;
                         if (Integer.parseInt(nightEndSplitTime[1]) <= 30) {
                             Calendar c = Calendar.getInstance();
-                            int hour = c.get(Calendar.HOUR);
+                            int hour = c.get(Calendar.HOUR_OF_DAY);
                             min = c.get(Calendar.MINUTE);
                             if (hour == 0 && min - Integer.parseInt(nightEndSplitTime[1]) < 5) {
                                 holder.closeImage.setVisibility(View.VISIBLE);
@@ -292,7 +291,7 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                         int min;
                         if (Integer.parseInt(nightSplitTime[1]) <= 30) {
                             Calendar c = Calendar.getInstance();
-                            int hour = c.get(Calendar.HOUR);
+                            int hour = c.get(Calendar.HOUR_OF_DAY);
                             min = c.get(Calendar.MINUTE);
                             if (hour == 0 && min - Integer.parseInt(nightSplitTime[1]) < 5) {
                                 holder.openImage.setVisibility(View.VISIBLE);
@@ -351,11 +350,10 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                         int min;
                         if (Integer.parseInt(nightEndTimeParts[1]) <= 30) {
                             Calendar c = Calendar.getInstance();
-                            int hour = c.get(Calendar.HOUR);
+                            int hour = c.get(Calendar.HOUR_OF_DAY);
                             min = c.get(Calendar.MINUTE);
                             // This end-time window is 59 minutes rather than 5. With an end of
-                            // 00:10, Close stays closed from 00:00 through 00:59 as reported by
-                            // HOUR.
+                            // 00:10, Close stays closed from 00:00 through 00:59.
                             if (hour == 0 && min - Integer.parseInt(nightEndTimeParts[1]) < 59) {
                                 holder.closeImage.setVisibility(View.VISIBLE);
                                 isEndTimePM = false;

@@ -107,5 +107,11 @@ public class GameAdapterRulesTest extends TestSupport {
             assertEquals("OC -C -C -- OC O-", states(adapter, is24h, ""));
             assertEquals("-- -- -- -- -- --", states(adapter, is24h, at(-5)));
         }
+        // at noon the after-midnight window does not apply
+        setLocalTime(12, 10);
+        adapter.games = new ArrayList<>(Arrays.asList(game(at(25), "00:20")));
+        for (boolean is24h : new boolean[]{false, true}) {
+            assertEquals("OC", states(adapter, is24h, ""));
+        }
     }
 }

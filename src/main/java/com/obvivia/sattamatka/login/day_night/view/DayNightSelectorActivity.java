@@ -94,9 +94,9 @@ public class DayNightSelectorActivity extends BaseActivity implements View.OnCli
                         preferencesEditor.putString("main_balance", ((BalanceDataDTO) ((BalanceDTO) balanceDTO).getBalanceDataDTO().get(0)).getBalance());
                         preferencesEditor.commit();
 
-                        // Only the main balance text is refreshed here; the winning balance shows
-                        // the new value on the next resume.
+                        // Both balance texts show the values just stored.
                         mainBalanceText.setText(preferences.getString("main_balance", "0"));
+                        winBalanceText.setText(preferences.getString("winning_balance", "0"));
 
                     } catch (Exception e) {
                         // an incomplete balance response leaves the shown balance as it is

@@ -66,13 +66,16 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         showPassButton.setOnClickListener(this);
         showConfirmPassButton = findViewById(R.id.show_cnfrm_pass_btn);
         showConfirmPassButton.setOnClickListener(this);
-        // Any result, whatever its status, shows the status text and returns to login.
+        // Any result shows its status text; only code "200" (password changed) returns to login,
+        // so a refused reset can be tried again.
         viewModel.userResult.observe(this, new Observer<UserModelDTO>() {
             @Override
             public void onChanged(UserModelDTO userModelDTO) {
                 Toast.makeText(ResetPasswordActivity.this, userModelDTO.getStatus(), Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
-                finish();
+                if (userModelDTO.getCode().equalsIgnoreCase("200")) {
+                    startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
+                    finish();
+                }
             }
         });
     }

@@ -945,7 +945,8 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                     public void onChanged(List<BetEntry> betEntryList) {
 
                         // An empty list means every pending bet is gone, so the whole selection
-                        // and all totals are reset instead of the list being redrawn.
+                        // and all totals are reset and the adapter, which holds the same list,
+                        // empties the grid.
                         if (betEntryList.size() > 0) {
 
                             // historyAdapter is read here, so it must be assigned before the first
@@ -956,6 +957,7 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         } else {
 
                             DaltatecScreenActivity.resetSelection(DaltatecScreenActivity.this);
+                            historyAdapter.notifyDataSetChanged();
                         }
                     }
                 });

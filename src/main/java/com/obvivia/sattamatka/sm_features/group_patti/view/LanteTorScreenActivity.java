@@ -220,15 +220,16 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onChanged(Object value) {
                         List objects = (List) value;
-                        // An empty list does not clear the adapter here, so after a successful
-                        // save the previous items stay in the adapter until the list is filled
-                        // again. checkNull only throws if the activity reference is null.
+                        // The adapter holds the same list, so an empty one (after a save or the
+                        // last removal) empties the grid too. checkNull only throws if the
+                        // activity reference is null.
                         if (objects.size() > 0) {
                             historyAdapter.items = objects;
                             // refresh the bet history grid
                             historyAdapter.notifyDataSetChanged();
                         } else {
                             checkNull(LanteTorScreenActivity.this);
+                            historyAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -262,9 +263,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
 
                             resetAll();
                             // The shared list is cleared in place and then republished so
-                            // observers see it empty. Because the history observer skips empty
-                            // lists, the grid is not refreshed by this.
+                            // observers see it empty; no digit is selected any more.
                             viewModel.betList.clear();
+                            selectedCount = 0;
                             viewModel.betListLive.setValue(viewModel.betList);
                             Toast.makeText(LanteTorScreenActivity.this.context, "Bet saved successfully", Toast.LENGTH_SHORT).show();
                         }
@@ -375,14 +376,18 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
 
             case R.id.imgOK: {
                 // Writes the SP and JP values into the bets for the current amount, using stake *
-                // rate. For example, a 20 stake gives SP "240" and JP "180". The total is then
-                // recomputed from the whole bet list.
+                // rate. For example, a 20 stake gives SP "240" and JP "180"; an option switched off
+                // writes "0". The total is then recomputed from the whole bet list.
                 if (ViewUtils.hasTag(btnSinglePoint, "select")) {
                     viewModel.updateBetValue(selectedAmount, "sp", String.valueOf(selectedAmountValue * singlePointRate));
+                } else {
+                    viewModel.updateBetValue(selectedAmount, "sp", "0");
                 }
 
                 if (ViewUtils.hasTag(btnJackpot, "select")) {
                     viewModel.updateBetValue(selectedAmount, "jp", String.valueOf(selectedAmountValue * jackpotRate));
+                } else {
+                    viewModel.updateBetValue(selectedAmount, "jp", "0");
                 }
 
                 updateTotal();

@@ -212,6 +212,7 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                         } else {
                             historyList.removeAllViews();
                             resetBetState();
+                            betAdapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -392,8 +392,10 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
      */
     public static void resetBetScreen(PattiScreenActivity screenActivity) {
 
-        // Drops the RecyclerView's child views. The adapter's items are not touched here.
+        // Drops the RecyclerView's child views; the adapter, which holds the bet list itself, is
+        // told to redraw, so an emptied list empties the grid.
         screenActivity.historyRecyclerView.removeAllViews();
+        screenActivity.historyAdapter.notifyDataSetChanged();
         screenActivity.resetScreen();
         screenActivity.matchCount = 0;
         ViewUtils.setBackground(screenActivity, R.drawable.num_white_btn, screenActivity.digit1Button);
@@ -1271,8 +1273,7 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.btnJP3:
                 if (selectedDigit != null) {
-                    // The first check's result is kept here because it also chooses the background
-                    // on deselect.
+                    // Whether this digit already holds a jodi bet, at any amount.
                     boolean hasDigitBet = ViewUtils.hasBetForDigit(jodiPattiButton3, viewModel, selectedDigit, "jp");
                     if (hasDigitBet
                             && !ViewUtils.hasBetForAmount(jodiPattiButton3, viewModel, selectedAmount, selectedDigit, "jp")) {
@@ -1287,10 +1288,9 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                         matchCount++;
                     } else if (ViewUtils.hasTag(jodiPattiButton3, "select")) {
                         jodiPattiButton3.setTag("unselect");
-                        // On deselect, the background is blue when the first check held and white
-                        // otherwise.
+                        // On deselect, the background goes back to the jodi buttons' idle blue.
                         jodiPattiButton3.setBackground(getResources().getDrawable(
-                                hasDigitBet ? R.drawable.blue_btn : R.drawable.num_white_btn));
+                                R.drawable.blue_btn));
                         ViewUtils.removeBet(jodiPattiButton3, viewModel, selectedAmount, selectedDigit, "jp");
                         jodiBetCount--;
                         matchCount--;

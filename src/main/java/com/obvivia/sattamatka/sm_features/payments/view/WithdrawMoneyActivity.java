@@ -164,7 +164,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                         StringBuilder builder;
                         // The message is a flat "key:value" string. For example, UPI with "a@b"
                         // gives "paymentType:UPI,upi_details:a@b". Bank gives
-                        // "paymentType:Bank,bank_details:X,bankk_acc_no:123ifsc:ABC".
+                        // "paymentType:Bank,bank_details:X,bankk_acc_no:123,ifsc:ABC".
                         if (type.equalsIgnoreCase("UPI")) {
                             builder = new StringBuilder();
                             builder.append("paymentType:");
@@ -179,7 +179,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                             builder.append(bankDetails);
                             builder.append(",bankk_acc_no:");
                             builder.append(accountNo);
-                            builder.append("ifsc:");
+                            builder.append(",ifsc:");
                             builder.append(ifsc);
                         }
                         request.addProperty("message", builder.toString());

@@ -448,10 +448,13 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Static entry point used by the list observer to reset the screen for a given activity.
+     * Static entry point used by the list observer to reset the screen for a given activity once
+     * the bet list is empty: no digit is selected and the history grid is emptied.
      */
     public static void refreshScreen(ZalrorioBhikreScreenActivity context2) {
         context2.resetButtons();
+        context2.selectedCount = 0;
+        context2.historyAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1018,17 +1021,21 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
 
             // Writes the chosen per-amount values into the view model. Zalrorio is the stake times 7
             // and bikhre the stake times 5. For example, a stake of 20 writes "140" for zalrorio and
-            // "100" for bikhre. Both may apply in one press, and each write then refreshes the
-            // grand total.
+            // "100" for bikhre; a choice switched off writes "0". Both may apply in one press, and
+            // each write then refreshes the grand total.
             case R.id.imgOK:
                 if (zalrorioButton.getTag().equals("select")) {
                     viewModel.updateBetValue(selectedAmount, "zalrorio", String.valueOf(amountValue * 7));
-                    refreshTotalGame();
+                } else {
+                    viewModel.updateBetValue(selectedAmount, "zalrorio", "0");
                 }
+                refreshTotalGame();
                 if (bikhreButton.getTag().equals("select")) {
                     viewModel.updateBetValue(selectedAmount, "bikhre", String.valueOf(amountValue * 5));
-                    refreshTotalGame();
+                } else {
+                    viewModel.updateBetValue(selectedAmount, "bikhre", "0");
                 }
+                refreshTotalGame();
                 break;
         }
     }

@@ -81,6 +81,6 @@ public class GameListingActivityTest extends TestSupport {
         NightListingActivity screen = start(NightListingActivity.class);
         assertEquals("NIGHT GAME", screen.gameModeText.getText().toString());
         assertEquals("700", screen.balanceText.getText().toString());
-        openAndClose(screen, firstRow(screen.nightList, "night", "9:30 PM - 00:20 AM"), "21:30");
+        openAndClose(screen, firstRow(screen.nightList, "night", "9:30 PM - 12:20 AM"), "21:30");
     }
 }

@@ -17,10 +17,13 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 
 import app.util.AppUtils;
+import app.viewmodel.LoginObserver;
 import com.google.gson.JsonObject;
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.TestSupport;
 import com.obvivia.sattamatka.home.HomeScreenActivity;
+
+import java.io.IOException;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends TestSupport {
@@ -87,6 +91,10 @@ public class LoginActivityTest extends TestSupport {
         assertEquals("Closed for today", toast(a.loginButton));
         assertEquals("Invalid id and password", toast(a.loginButton));
         assertNull(shadowOf(a).getNextStartedActivity());
+        // a failure without a message
+        ShadowToast.reset();
+        new LoginObserver(a.viewModel, "9876543210").onError(new IOException());
+        assertEquals("Invalid id and password", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.obvivia.sattamatka.login.day_night.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.obvivia.sattamatka.TestSupport;
@@ -36,7 +39,7 @@ public class ResetPasswordActivityTest extends TestSupport {
     }
 
     @Test
-    public void checksRunInOrderAndARefusalAlsoReturnsToLogin() throws Exception {
+    public void checksRunInOrderAndARefusalStaysForAnotherTry() throws Exception {
         reply("{\"code\":\"400\",\"status\":\"Wrong OTP\"}");
         ResetPasswordActivity a = open();
         assertEquals("Please Enter OTP", toast(a.resetButton));
@@ -54,6 +57,7 @@ public class ResetPasswordActivityTest extends TestSupport {
         a.password.setText("newpass12");
         a.confirmPassword.setText("newpass12");
         assertEquals("Wrong OTP", toast(a.resetButton));
-        assertEquals(LoginActivity.class.getName(), next(a));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
     }
 }

@@ -51,6 +51,15 @@ public class LanteTorScreenActivityTest extends TestSupport {
         assertEquals("580", text(screen, R.id.txtMainBalance));
         assertEquals("0", text(screen, R.id.txtTotalGame));
         assertEquals(0, screen.viewModel.betList.size());
+
+        // after the save a new digit counts alone; SP switched off and confirmed again counts no more
+        tap(screen, R.id.btn1);
+        assertEquals("12", text(screen, R.id.btnSPValue));
+        tap(screen, R.id.btnSP, R.id.imgOK);
+        assertEquals("120", text(screen, R.id.txtTotalGame));
+        tap(screen, R.id.btnSP, R.id.imgOK);
+        assertEquals("0", text(screen, R.id.txtTotalGame));
+        assertEquals("0", screen.viewModel.betList.get(0).spValue);
     }
 
     @Test

@@ -85,5 +85,12 @@ public class PattiScreenActivityTest extends TestSupport {
         tap(screen, R.id.btnSaveGame);
         assertEquals("Insufficient Balance", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.getRequestCount());
+
+        // two equal bets side by side go with one removal
+        int bets = screen.viewModel.bets.size();
+        screen.viewModel.addBet("20", "5", "sp", "159");
+        screen.viewModel.addBet("20", "5", "sp", "159");
+        screen.viewModel.removeBet("20", "5", "sp", "159");
+        assertEquals(bets, screen.viewModel.bets.size());
     }
 }

@@ -60,7 +60,7 @@ public class WithdrawMoneyActivityTest extends TestSupport {
         activity.accountNoInput.setText("123");
         activity.ifscInput.setText("SBIN01");
         assertEquals("{\"sessionid\":\"s1\",\"name\":\"u1\",\"amount\":\"300\",\"message\":"
-                + "\"paymentType:Bank,bank_details:SBI,bankk_acc_no:123ifsc:SBIN01\"}", sent("{\"code\":\"200\",\"status\":\"ok\"}"));
+                + "\"paymentType:Bank,bank_details:SBI,bankk_acc_no:123,ifsc:SBIN01\"}", sent("{\"code\":\"200\",\"status\":\"ok\"}"));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please contact helpline for Withdrawal SM Balance\n\n+910000000000",

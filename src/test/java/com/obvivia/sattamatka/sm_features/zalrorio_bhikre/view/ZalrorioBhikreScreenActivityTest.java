@@ -51,6 +51,14 @@ public class ZalrorioBhikreScreenActivityTest extends TestSupport {
         assertEquals("60", text(screen, R.id.txtMainBalance));
         assertEquals("0", text(screen, R.id.txtTotalGame));
         assertEquals(0, screen.viewModel.betList.size());
+
+        // after the save a new digit counts alone; bikhre switched off and confirmed again counts no more
+        tap(screen, R.id.btn1);
+        assertEquals("7", text(screen, R.id.btnZalrorioValue));
+        tap(screen, R.id.btnBikhre, R.id.imgOK);
+        assertEquals("50", text(screen, R.id.txtTotalGame));
+        tap(screen, R.id.btnBikhre, R.id.imgOK);
+        assertEquals("0", text(screen, R.id.txtTotalGame));
     }
 
     @Test
