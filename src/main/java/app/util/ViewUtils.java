@@ -15,15 +15,8 @@ import com.obvivia.sattamatka.retro_model.SMPlayerHistoryDTO;
  */
 public class ViewUtils {
 
-    public static void setBackgroundDrawable(Context context, int drawableId, View view) {
-        view.setBackground(ContextCompat.getDrawable(context, drawableId));
-    }
-
-    /**
-     * The same as setBackgroundDrawable, under the name most screens call.
-     */
     public static void setBackground(Context context, int drawableId, View view) {
-        setBackgroundDrawable(context, drawableId, view);
+        view.setBackground(ContextCompat.getDrawable(context, drawableId));
     }
 
     public static String getTrimmedText(TextView view) {

@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.JsonObject;
 import app.login.view.RegisterTextWatcher;
-import app.common.core.login.daynight.view.TermsSpan;
+import app.login.view.TermsSpan;
 import app.viewmodel.RegisterObserver;
 import app.viewmodel.RegisterViewModel;
 import app.network.ApiService;

@@ -135,52 +135,52 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
 
                     if (entry.numberSelected.equalsIgnoreCase("0")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number0Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number0Button);
                         number0Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("1")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number1Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number1Button);
                         number1Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("2")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number2Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number2Button);
                         number2Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("3")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number3Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number3Button);
                         number3Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("4")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number4Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number4Button);
                         number4Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("5")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number5Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number5Button);
                         number5Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("6")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number6Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number6Button);
                         number6Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("7")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number7Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number7Button);
                         number7Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("8")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number8Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number8Button);
                         number8Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     } else if (entry.numberSelected.equalsIgnoreCase("9")){
 
-                        ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number9Button);
+                        ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number9Button);
                         number9Button.setTag("select");
                         selectedCount = selectedCount + 1;
                     }
@@ -282,13 +282,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number1Button, "unselect")) {
 
                             number1Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number1Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number1Button);
                             viewModel.addBet(selectedAmountText,"1");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number1Button, "select")) {
 
                             number1Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number1Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number1Button);
                             viewModel.removeBet(selectedAmountText,"1");
                             selectedCount = selectedCount - 1;
                         }
@@ -301,13 +301,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number1Button, "unselect")) {
 
                                 number1Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number1Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number1Button);
                                 viewModel.addBet(selectedAmountText,"1");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number1Button, "select")) {
 
                                 number1Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number1Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number1Button);
                                 viewModel.removeBet(selectedAmountText,"1");
                                 selectedCount = selectedCount - 1;
                             }
@@ -335,13 +335,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number2Button, "unselect")) {
 
                             number2Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number2Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number2Button);
                             viewModel.addBet(selectedAmountText,"2");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number2Button, "select")) {
 
                             number2Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number2Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number2Button);
                             viewModel.removeBet(selectedAmountText,"2");
                             selectedCount = selectedCount - 1;
                         }
@@ -352,13 +352,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number2Button, "unselect")) {
 
                                 number2Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number2Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number2Button);
                                 viewModel.addBet(selectedAmountText,"2");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number2Button, "select")) {
 
                                 number2Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number2Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number2Button);
                                 viewModel.removeBet(selectedAmountText,"2");
                                 selectedCount = selectedCount - 1;
                             }
@@ -382,13 +382,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number3Button, "unselect")) {
 
                             number3Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number3Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number3Button);
                             viewModel.addBet(selectedAmountText,"3");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number3Button, "select")) {
 
                             number3Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number3Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number3Button);
                             viewModel.removeBet(selectedAmountText,"3");
                             selectedCount = selectedCount - 1;
                         }
@@ -399,13 +399,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number3Button, "unselect")) {
 
                                 number3Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number3Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number3Button);
                                 viewModel.addBet(selectedAmountText,"3");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number3Button, "select")) {
 
                                 number3Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number3Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number3Button);
                                 viewModel.removeBet(selectedAmountText,"3");
                                 selectedCount = selectedCount - 1;
                             }
@@ -429,13 +429,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number4Button, "unselect")) {
 
                             number4Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number4Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number4Button);
                             viewModel.addBet(selectedAmountText,"4");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number4Button, "select")) {
 
                             number4Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number4Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number4Button);
                             viewModel.removeBet(selectedAmountText,"4");
                             selectedCount = selectedCount - 1;
                         }
@@ -446,13 +446,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number4Button, "unselect")) {
 
                                 number4Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number4Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number4Button);
                                 viewModel.addBet(selectedAmountText,"4");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number4Button, "select")) {
 
                                 number4Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number4Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number4Button);
                                 viewModel.removeBet(selectedAmountText,"4");
                                 selectedCount = selectedCount - 1;
                             }
@@ -476,13 +476,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number5Button, "unselect")) {
 
                             number5Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number5Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number5Button);
                             viewModel.addBet(selectedAmountText,"5");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number5Button, "select")) {
 
                             number5Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number5Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number5Button);
                             viewModel.removeBet(selectedAmountText,"5");
                             selectedCount = selectedCount - 1;
                         }
@@ -493,13 +493,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number5Button, "unselect")) {
 
                                 number5Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number5Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number5Button);
                                 viewModel.addBet(selectedAmountText,"5");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number5Button, "select")) {
 
                                 number5Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number5Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number5Button);
                                 viewModel.removeBet(selectedAmountText,"5");
                                 selectedCount = selectedCount - 1;
                             }
@@ -523,13 +523,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number6Button, "unselect")) {
 
                             number6Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number6Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number6Button);
                             viewModel.addBet(selectedAmountText,"6");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number6Button, "select")) {
 
                             number6Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number6Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number6Button);
                             viewModel.removeBet(selectedAmountText,"6");
                             selectedCount = selectedCount - 1;
                         }
@@ -540,13 +540,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number6Button, "unselect")) {
 
                                 number6Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number6Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number6Button);
                                 viewModel.addBet(selectedAmountText,"6");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number6Button, "select")) {
 
                                 number6Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number6Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number6Button);
                                 viewModel.removeBet(selectedAmountText,"6");
                                 selectedCount = selectedCount - 1;
                             }
@@ -570,13 +570,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number7Button, "unselect")) {
 
                             number7Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number7Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number7Button);
                             viewModel.addBet(selectedAmountText,"7");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number7Button, "select")) {
 
                             number7Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number7Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number7Button);
                             viewModel.removeBet(selectedAmountText,"7");
                             selectedCount = selectedCount - 1;
                         }
@@ -587,13 +587,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number7Button, "unselect")) {
 
                                 number7Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number7Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number7Button);
                                 viewModel.addBet(selectedAmountText,"7");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number7Button, "select")) {
 
                                 number7Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number7Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number7Button);
                                 viewModel.removeBet(selectedAmountText,"7");
                                 selectedCount = selectedCount - 1;
                             }
@@ -617,13 +617,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number8Button, "unselect")) {
 
                             number8Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number8Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number8Button);
                             viewModel.addBet(selectedAmountText,"8");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number8Button, "select")) {
 
                             number8Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number8Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number8Button);
                             viewModel.removeBet(selectedAmountText,"8");
                             selectedCount = selectedCount - 1;
                         }
@@ -634,13 +634,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number8Button, "unselect")) {
 
                                 number8Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number8Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number8Button);
                                 viewModel.addBet(selectedAmountText,"8");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number8Button, "select")) {
 
                                 number8Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number8Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number8Button);
                                 viewModel.removeBet(selectedAmountText,"8");
                                 selectedCount = selectedCount - 1;
                             }
@@ -664,13 +664,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number9Button, "unselect")) {
 
                             number9Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number9Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number9Button);
                             viewModel.addBet(selectedAmountText,"9");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number9Button, "select")) {
 
                             number9Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number9Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number9Button);
                             viewModel.removeBet(selectedAmountText,"9");
                             selectedCount = selectedCount - 1;
                         }
@@ -681,13 +681,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number9Button, "unselect")) {
 
                                 number9Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number9Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number9Button);
                                 viewModel.addBet(selectedAmountText,"9");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number9Button, "select")) {
 
                                 number9Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number9Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number9Button);
                                 viewModel.removeBet(selectedAmountText,"9");
                                 selectedCount = selectedCount - 1;
                             }
@@ -711,13 +711,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                         if (ViewUtils.hasTag(number0Button, "unselect")) {
 
                             number0Button.setTag("select");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number0Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number0Button);
                             viewModel.addBet(selectedAmountText,"0");
                             selectedCount = selectedCount + 1;
                         } else if (ViewUtils.hasTag(number0Button, "select")) {
 
                             number0Button.setTag("unselect");
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number0Button);
+                            ViewUtils.setBackground(this,R.drawable.num_white_btn,number0Button);
                             viewModel.removeBet(selectedAmountText,"0");
                             selectedCount = selectedCount - 1;
                         }
@@ -728,13 +728,13 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             if (ViewUtils.hasTag(number0Button, "unselect")) {
 
                                 number0Button.setTag("select");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number0Button);
+                                ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number0Button);
                                 viewModel.addBet(selectedAmountText,"0");
                                 selectedCount = selectedCount + 1;
                             } else if (ViewUtils.hasTag(number0Button, "select")) {
 
                                 number0Button.setTag("unselect");
-                                ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number0Button);
+                                ViewUtils.setBackground(this,R.drawable.num_white_btn,number0Button);
                                 viewModel.removeBet(selectedAmountText,"0");
                                 selectedCount = selectedCount - 1;
                             }
@@ -1093,142 +1093,142 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
      */
     public final void highlightAmount5() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     private void highlightAmount10() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     private void highlightAmount20() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     public final void highlightAmount50() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     private void highlightAmount100() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     public final void highlightAmount200() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     public final void highlightAmount300() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     public final void highlightAmount500() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     private void highlightAmount1000() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
     }
 
     public final void highlightAmount2000() {
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_red_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_red_btn,amt2000Button);
     }
 
     // Numbers already taken today on the server are locked and shown in red.
@@ -1252,52 +1252,52 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
                             // stops the tap itself.
                             number0Button.setTag("reserved");
                             number0Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number0Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number0Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("1")){
 
                             number1Button.setTag("reserved");
                             number1Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number1Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number1Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("2")){
 
                             number2Button.setTag("reserved");
                             number2Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number2Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number2Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("3")){
 
                             number3Button.setTag("reserved");
                             number3Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number3Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number3Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("4")){
 
                             number4Button.setTag("reserved");
                             number4Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number4Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number4Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("5")){
 
                             number5Button.setTag("reserved");
                             number5Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number5Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number5Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("6")){
 
                             number6Button.setTag("reserved");
                             number6Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number6Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number6Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("7")){
 
                             number7Button.setTag("reserved");
                             number7Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number7Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number7Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("8")){
 
                             number8Button.setTag("reserved");
                             number8Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number8Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number8Button);
                         } else if (game.getTodayGameDTOArrayList().get(i).getNumberSelected().equalsIgnoreCase("9")){
 
                             number9Button.setTag("reserved");
                             number9Button.setEnabled(false);
-                            ViewUtils.setBackgroundDrawable(this,R.drawable.red_btn_num_screen8,number9Button);
+                            ViewUtils.setBackground(this,R.drawable.red_btn_num_screen8,number9Button);
                         }
                     }
                 }
@@ -1311,36 +1311,36 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
      */
     public final void resetButtonColors(){
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt5Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt10Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt20Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt50Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt100Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt200Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt300Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt500Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt1000Button);
-        ViewUtils.setBackgroundDrawable(this,R.drawable.amt_yellow_btn,amt2000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt5Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt10Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt20Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt50Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt100Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt200Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt300Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt500Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt1000Button);
+        ViewUtils.setBackground(this,R.drawable.amt_yellow_btn,amt2000Button);
 
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number1Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number1Button);
         number1Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number2Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number2Button);
         number2Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number3Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number3Button);
         number3Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number4Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number4Button);
         number4Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number5Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number5Button);
         number5Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number6Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number6Button);
         number6Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number7Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number7Button);
         number7Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number8Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number8Button);
         number8Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number9Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number9Button);
         number9Button.setTag("unselect");
-        ViewUtils.setBackgroundDrawable(this,R.drawable.num_white_btn,number0Button);
+        ViewUtils.setBackground(this,R.drawable.num_white_btn,number0Button);
         number0Button.setTag("unselect");
 
         // Reserved numbers are marked again after every button is set to "unselect", so a reset

@@ -1,4 +1,4 @@
-package app.common.core.login.daynight.view;
+package app.login.view;
 
 import android.content.Intent;
 import android.text.TextPaint;
