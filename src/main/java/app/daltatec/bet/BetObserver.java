@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Receives the create-bet response on the main thread and publishes it to the owner's betResult.
  */
-public class BetObserver extends DisposableObserver {
+public class BetObserver extends DisposableObserver<DaltatecCreateBetResponseDTO> {
 
     public final DaltatecViewModel owner;
 
@@ -22,9 +22,7 @@ public class BetObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object response) {
-        // A response of any other type throws ClassCastException here.
-        DaltatecCreateBetResponseDTO result = (DaltatecCreateBetResponseDTO) response;
+    public void onNext(DaltatecCreateBetResponseDTO result) {
         Log.i("aankderesp", new Gson().toJson(result));
         if (result != null) {
             // A null result is dropped, so observers of betResult see no update for it.

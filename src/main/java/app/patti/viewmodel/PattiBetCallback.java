@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableObserver;
  * Handles the result of a create-patti-bet request and passes a non-null response to the view
  * model's betResponse.
  */
-public class PattiBetCallback extends DisposableObserver {
+public class PattiBetCallback extends DisposableObserver<PattiCreateBetResponseDTO> {
 
 
     public final PattiBetViewModel viewModel;
@@ -40,10 +40,8 @@ public class PattiBetCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(PattiCreateBetResponseDTO responseDTO) {
 
-
-        PattiCreateBetResponseDTO responseDTO = (PattiCreateBetResponseDTO) o;
 
         Log.i("pattiresp", new Gson().toJson(responseDTO));
         // A null response is logged but never published.
