@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the number of each bet entry, one row per item.
  */
-public class DaltatecHistoryAdapter extends RecyclerView.Adapter {
+public class DaltatecHistoryAdapter extends RecyclerView.Adapter<DaltatecHistoryAdapter.HistoryViewHolder> {
 
     public List<BetEntry> items;
 
@@ -34,18 +34,16 @@ public class DaltatecHistoryAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_game, parent, false);
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only ever returns HistoryViewHolder.
-        HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
+    public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
         BetEntry item = items.get(position);
         // Only the number is shown; the amount is not displayed.
-        historyHolder.itemText.setText(item.numberSelected);
+        holder.itemText.setText(item.numberSelected);
     }
 
     @Override
