@@ -23,7 +23,6 @@ import app.network.TodayGameObserver;
 import com.obvivia.sattamatka.retro_model.DaltatecCreateBetResponseDTO;
 import com.obvivia.sattamatka.retro_model.DaltatecTodayGameFromServerDTO;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -141,8 +140,7 @@ public class DaltatecViewModel extends AndroidViewModel {
         apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
         AppUtils.showProgress(context);
         // The request body is built now, from the bets as they are at call time.
-        Observable<DaltatecCreateBetResponseDTO> creation = apiService.createDaltatecBet(buildBetRequest());
-        creation
+        apiService.createDaltatecBet(buildBetRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
