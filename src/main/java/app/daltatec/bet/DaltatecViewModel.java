@@ -104,10 +104,10 @@ public class DaltatecViewModel extends AndroidViewModel {
         jsonObject.addProperty("sessionid", preferences.getString("sessionid", ""));
         JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < bets.size(); i++) {
-            JsonObject json1 = new JsonObject();
-            json1.addProperty("amount", bets.get(i).amount);
-            json1.addProperty("numberSelected", bets.get(i).numberSelected);
-            jsonArray.add(json1);
+            JsonObject bet = new JsonObject();
+            bet.addProperty("amount", bets.get(i).amount);
+            bet.addProperty("numberSelected", bets.get(i).numberSelected);
+            jsonArray.add(bet);
         }
         Log.i("aankdejsonarr ", jsonArray.toString().replace('"', '"'));
         Log.i("aankdejsonarr STR", jsonArray.toString().replace('"', '"'));
@@ -134,9 +134,9 @@ public class DaltatecViewModel extends AndroidViewModel {
     }
 
     /**
-     * gameType is not used; the request content comes only from preferences and bets.
+     * total is not used; the request content comes only from preferences and bets.
      */
-    public void placeBet(String gameType) {
+    public void placeBet(String total) {
         apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
         AppUtils.showProgress(context);
         // The request body is built now, from the bets as they are at call time.

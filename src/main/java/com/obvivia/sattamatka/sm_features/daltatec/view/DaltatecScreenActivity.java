@@ -977,17 +977,17 @@ public class DaltatecScreenActivity extends BaseActivity implements View.OnClick
 
                 viewModel.betResult.observe(this, new Observer<DaltatecCreateBetResponseDTO>() {
                     @Override
-                    public void onChanged(DaltatecCreateBetResponseDTO bet) {
+                    public void onChanged(DaltatecCreateBetResponseDTO createBetResponse) {
 
                         // Only a "betcreated" status, in any case, updates balances and clears the
                         // bets. Any other status leaves everything as it was.
-                        if (bet.getStatus().equalsIgnoreCase("betcreated")){
+                        if (createBetResponse.getStatus().equalsIgnoreCase("betcreated")){
 
                             // The balances from the server replace the stored ones. commit()
                             // writes them synchronously, so the read on the next line sees the new
                             // balance.
-                            preferencesEditor.putString("winning_balance",bet.getWinning());
-                            preferencesEditor.putString("main_balance",bet.getBalance());
+                            preferencesEditor.putString("winning_balance",createBetResponse.getWinning());
+                            preferencesEditor.putString("main_balance",createBetResponse.getBalance());
                             preferencesEditor.commit();
                             mainBalanceText.setText(preferences.getString("main_balance","0"));
 
