@@ -1714,7 +1714,6 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
 
 
         if (viewModel.bets.size() > 0) {
-            String singlePattiNo1 = singlePattiButton1.getText().toString().trim();
             for (int i = 0; i < viewModel.bets.size(); i++) {
 
                 // Any stored "sp" bet with the same number marks the button, whatever its amount
