@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableObserver;
  * Handles the result of a create-bet request and passes a non-null response to the view model's
  * betResponse.
  */
-public class DorviLioBetCallback extends DisposableObserver {
+public class DorviLioBetCallback extends DisposableObserver<DorviLioCreateBetResponseDTO> {
 
 
     public final DorviLioBetViewModel viewModel;
@@ -40,10 +40,8 @@ public class DorviLioBetCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(DorviLioCreateBetResponseDTO responseDTO) {
 
-
-        DorviLioCreateBetResponseDTO responseDTO = (DorviLioCreateBetResponseDTO) o;
 
         Log.i("jodiresp", new Gson().toJson(responseDTO));
         // A null response is logged but never published, so observers only see real responses.

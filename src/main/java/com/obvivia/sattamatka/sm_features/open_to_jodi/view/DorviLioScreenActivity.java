@@ -198,16 +198,15 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
 
                 // The counters and the digit buttons start at zero before any observer can fire.
                 resetBetState();
-                viewModel.betList.observe(DorviLioScreenActivity.this, new Observer() {
+                viewModel.betList.observe(DorviLioScreenActivity.this, new Observer<List<DorviLioBet>>() {
                     @Override
-                    public void onChanged(Object o) {
+                    public void onChanged(List<DorviLioBet> bets) {
 
-                        List<DorviLioBet> tmpBets = (List<DorviLioBet>) o;
                         // An empty list clears the rows and resets the stake, the digits and the
                         // total. The save handler emits an empty list after a successful bet, so
                         // this branch runs then.
-                        if (tmpBets.size() > 0) {
-                            betAdapter.items = tmpBets;
+                        if (bets.size() > 0) {
+                            betAdapter.items = bets;
                             betAdapter.notifyDataSetChanged();
                         } else {
                             historyList.removeAllViews();
@@ -222,11 +221,10 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                 historyList.setLayoutManager(gridLayoutManager);
                 historyList.post(new DorviLioAttacher(this));
 
-                viewModel.betResponse.observe(DorviLioScreenActivity.this, new Observer() {
+                viewModel.betResponse.observe(DorviLioScreenActivity.this, new Observer<DorviLioCreateBetResponseDTO>() {
                     @Override
-                    public void onChanged(Object o) {
+                    public void onChanged(DorviLioCreateBetResponseDTO createBetResponseDTO) {
 
-                        DorviLioCreateBetResponseDTO createBetResponseDTO = (DorviLioCreateBetResponseDTO) o;
                         // Only "betcreated" is acted on. The balances are committed before the
                         // text is read back, so the label shows the new main_balance.
                         if (createBetResponseDTO.getStatus().equalsIgnoreCase("betcreated")) {
@@ -246,11 +244,10 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
 
                     }
                 });
-                viewModel.todayGame.observe(DorviLioScreenActivity.this, new Observer() {
+                viewModel.todayGame.observe(DorviLioScreenActivity.this, new Observer<DorviLioTodayGameFromServerDTO>() {
                     @Override
-                    public void onChanged(Object o) {
+                    public void onChanged(DorviLioTodayGameFromServerDTO dorviLioTodayGameFromServerDTO) {
 
-                        DorviLioTodayGameFromServerDTO dorviLioTodayGameFromServerDTO = (DorviLioTodayGameFromServerDTO) o;
                         if (null != dorviLioTodayGameFromServerDTO) {
                             // Balances and todayGame are updated only for a non-null reply whose
                             // status is "showgame".
