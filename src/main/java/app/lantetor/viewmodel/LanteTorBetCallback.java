@@ -10,7 +10,7 @@ import com.obvivia.sattamatka.retro_model.SPJPCreateBetResponseDTO;
 import io.reactivex.observers.DisposableObserver;
 
 // Receives the server's answer to a placed SP/JP bet.
-public class LanteTorBetCallback extends DisposableObserver {
+public class LanteTorBetCallback extends DisposableObserver<SPJPCreateBetResponseDTO> {
     /**
      * Kept so results can be sent to the model's createBetResponse and errors can use its context.
      */
@@ -21,13 +21,11 @@ public class LanteTorBetCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object object) {
-        // The cast comes before the null check, and a null value is still logged. Only a non-null
-        // response is passed on.
-        SPJPCreateBetResponseDTO obj = (SPJPCreateBetResponseDTO) object;
-        Log.i("spjpresp", new Gson().toJson(obj));
-        if (obj != null) {
-            this.viewModel.createBetResponse.setValue(obj);
+    public void onNext(SPJPCreateBetResponseDTO response) {
+        // A null value is still logged. Only a non-null response is passed on.
+        Log.i("spjpresp", new Gson().toJson(response));
+        if (response != null) {
+            this.viewModel.createBetResponse.setValue(response);
         }
     }
 

@@ -216,15 +216,14 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // history list, all amount and digit buttons and the total text.
                 resetAll();
 
-                viewModel.betListLive.observe(this, new Observer() {
+                viewModel.betListLive.observe(this, new Observer<List<LanteTorBetItem>>() {
                     @Override
-                    public void onChanged(Object value) {
-                        List objects = (List) value;
+                    public void onChanged(List<LanteTorBetItem> bets) {
                         // The adapter holds the same list, so an empty one (after a save or the
                         // last removal) empties the grid too. checkNull only throws if the
                         // activity reference is null.
-                        if (objects.size() > 0) {
-                            historyAdapter.items = objects;
+                        if (bets.size() > 0) {
+                            historyAdapter.items = bets;
                             // refresh the bet history grid
                             historyAdapter.notifyDataSetChanged();
                         } else {
@@ -245,10 +244,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // out.
                 historyList.post(new LanteTorSetAdapterTask(this));
 
-                viewModel.createBetResponse.observe(LanteTorScreenActivity.this, new Observer() {
+                viewModel.createBetResponse.observe(LanteTorScreenActivity.this, new Observer<SPJPCreateBetResponseDTO>() {
                     @Override
-                    public void onChanged(Object value) {
-                        SPJPCreateBetResponseDTO ticket = (SPJPCreateBetResponseDTO) value;
+                    public void onChanged(SPJPCreateBetResponseDTO ticket) {
                         // Only a "betcreated" status updates balances and clears the slip; any
                         // other status is ignored without a message. A null status would throw
                         // here.
@@ -272,10 +270,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                     }
                 });
 
-                viewModel.todayGame.observe(LanteTorScreenActivity.this, new Observer() {
+                viewModel.todayGame.observe(LanteTorScreenActivity.this, new Observer<SPJPTodayGameFromServerDTO>() {
                     @Override
-                    public void onChanged(Object value) {
-                        SPJPTodayGameFromServerDTO games = (SPJPTodayGameFromServerDTO) value;
+                    public void onChanged(SPJPTodayGameFromServerDTO games) {
                         if (games != null) {
                             // Balances are refreshed only for a "showgame" status. Other statuses
                             // leave todayGame unchanged.
