@@ -10,7 +10,7 @@ import com.obvivia.sattamatka.retro_model.ZalrorioBikhreCreateBetResponseDTO;
 import io.reactivex.observers.DisposableObserver;
 
 // Receives the server's answer to a placed zalrorio/bikhre bet.
-public class ZalrorioBetCallback extends DisposableObserver {
+public class ZalrorioBetCallback extends DisposableObserver<ZalrorioBikhreCreateBetResponseDTO> {
     /**
      * Kept so results can be sent to the model's createBetResponse and errors can use its context.
      */
@@ -21,13 +21,11 @@ public class ZalrorioBetCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object value) {
-        // The cast comes before the null check, and a null value is still logged. Only a non-null
-        // response is passed on.
-        ZalrorioBikhreCreateBetResponseDTO obj = (ZalrorioBikhreCreateBetResponseDTO) value;
-        Log.i("cbresp", new Gson().toJson(obj));
-        if (obj != null) {
-            this.viewModel.createBetResponse.setValue(obj);
+    public void onNext(ZalrorioBikhreCreateBetResponseDTO response) {
+        // A null value is still logged. Only a non-null response is passed on.
+        Log.i("cbresp", new Gson().toJson(response));
+        if (response != null) {
+            this.viewModel.createBetResponse.setValue(response);
         }
     }
 
@@ -35,7 +33,7 @@ public class ZalrorioBetCallback extends DisposableObserver {
     public void onError(Throwable error) {
         Log.i("cb err", error.toString());
         // The raw error message is shown to the user as is.
-        Toast.makeText(this.viewModel.context, error.getMessage(), 0).show();
+        Toast.makeText(this.viewModel.context, error.getMessage(), Toast.LENGTH_SHORT).show();
         // Called on both the error and completion paths, so it runs whichever way the request
         // ends.
         AppUtils.hideProgress();

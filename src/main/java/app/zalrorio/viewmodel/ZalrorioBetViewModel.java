@@ -80,7 +80,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
     }
 
     public void showAmountError(Context context) {
-        Toast.makeText(context, "Please Select Amount", 0).show();
+        Toast.makeText(context, "Please Select Amount", Toast.LENGTH_SHORT).show();
     }
 
     /**
