@@ -313,7 +313,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 historyAdapter = new ZalrorioBetHistoryAdapter(context, viewModel.betList, viewModel);
                 // Three columns of history cells.
                 LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 historyList.setLayoutManager(layoutManager);
                 historyList.post(new ZalrorioSetAdapterTask(this));
 
@@ -1025,13 +1025,13 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
             // each write then refreshes the grand total.
             case R.id.imgOK:
                 if (zalrorioButton.getTag().equals("select")) {
-                    viewModel.updateBetValue(selectedAmount, "zalrorio", String.valueOf(amountValue * 7));
+                    viewModel.updateBetValue(selectedAmount, "zalrorio", String.valueOf(amountValue * zalrorioRate));
                 } else {
                     viewModel.updateBetValue(selectedAmount, "zalrorio", "0");
                 }
                 refreshTotalGame();
                 if (bikhreButton.getTag().equals("select")) {
-                    viewModel.updateBetValue(selectedAmount, "bikhre", String.valueOf(amountValue * 5));
+                    viewModel.updateBetValue(selectedAmount, "bikhre", String.valueOf(amountValue * bikhreRate));
                 } else {
                     viewModel.updateBetValue(selectedAmount, "bikhre", "0");
                 }
