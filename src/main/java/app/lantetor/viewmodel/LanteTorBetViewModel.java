@@ -111,7 +111,6 @@ public class LanteTorBetViewModel extends AndroidViewModel {
         // The API client is built again on every call, using the current context.
         this.gameApi = RetrofitClient.getRetrofit(this.context).create(ApiService.class);
         AppUtils.showProgress(this.context);
-        ApiService api = this.gameApi;
         // Missing preferences are sent as empty strings, not left out.
         JsonObject request = AppUtils.getGameRequest();
         JsonArray bets = new JsonArray();
@@ -129,7 +128,7 @@ public class LanteTorBetViewModel extends AndroidViewModel {
         Log.i("gpbetjson ", bets.toString());
         // The second and third calls pick the threads for the request and for the callback.
         // LanteTorBetCallback receives the result.
-        api.createSpjpBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanteTorBetCallback(this));
+        this.gameApi.createSpjpBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanteTorBetCallback(this));
     }
 
     /**

@@ -116,7 +116,6 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
         // The API client is built again on every call, using the current context.
         this.gameApi = RetrofitClient.getRetrofit(this.context).create(ApiService.class);
         AppUtils.showProgress(this.context);
-        ApiService api = this.gameApi;
         // Missing preferences are sent as empty strings, not left out.
         JsonObject request = AppUtils.getGameRequest();
         JsonArray bets = new JsonArray();
@@ -135,7 +134,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
         Log.i("cbbetjson ", bets.toString());
         // The second and third calls pick the threads for the request and for the callback.
         // ZalrorioBetCallback receives the result.
-        api.createZalrorioBikhreBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZalrorioBetCallback(this));
+        this.gameApi.createZalrorioBikhreBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZalrorioBetCallback(this));
     }
 
     /**

@@ -502,10 +502,8 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             }
 
             case R.id.btnSaveGame: {
-                Gson serializer = new Gson();
                 // The serialized bet list is only logged; placeBets sends from the view model.
-                String daltatecJson = serializer.toJson(viewModel.betList);
-                Log.i("daltatecJson ", daltatecJson);
+                Log.i("daltatecJson ", new Gson().toJson(viewModel.betList));
 
                 // Both values are parsed as doubles. A non-numeric stored balance or total text
                 // would throw NumberFormatException. The total text is whatever updateTotal or

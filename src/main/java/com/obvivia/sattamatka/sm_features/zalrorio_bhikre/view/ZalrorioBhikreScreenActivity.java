@@ -967,9 +967,8 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
             // doubles. A non-numeric total text would throw. A total of 0 saves nothing and shows
             // no message.
             case R.id.btnSaveGame:
-                Gson g = new Gson();
                 // Logs the bet list serialized by Gson before the checks below.
-                Log.i("daltatecJson ", g.toJson(viewModel.betList));
+                Log.i("daltatecJson ", new Gson().toJson(viewModel.betList));
                 Double mainBal = Double.parseDouble(preferences.getString("main_balance", "0"));
                 Double totalBetAmount = Double.parseDouble(totalGameText.getText().toString().trim());
                 if (totalBetAmount > 0) {
