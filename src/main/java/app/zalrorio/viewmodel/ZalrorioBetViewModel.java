@@ -61,17 +61,17 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
 
 
     // Sets the zalrorio or bikhre value of every bet with the given amount.
-    public void updateBetValue(String amount, String faceNumber, String betType) {
+    public void updateBetValue(String amount, String betType, String value) {
         // On an empty list nothing is published.
         if (this.betList.size() > 0) {
             ArrayList<ZalrorioBetItem> betList = this.betList;
             for (int i = 0; i < betList.size(); i++) {
                 if (betList.get(i).amount.equalsIgnoreCase(amount)) {
-                    if (faceNumber.equalsIgnoreCase("zalrorio")) {
-                        betList.get(i).zalrorioValue = betType;
+                    if (betType.equalsIgnoreCase("zalrorio")) {
+                        betList.get(i).zalrorioValue = value;
                     }
-                    if (faceNumber.equalsIgnoreCase("bikhre")) {
-                        betList.get(i).bikhreValue = betType;
+                    if (betType.equalsIgnoreCase("bikhre")) {
+                        betList.get(i).bikhreValue = value;
                     }
                 }
             }

@@ -320,13 +320,13 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 // observe create bet response
                 viewModel.createBetResponse.observe(this, new Observer<ZalrorioBikhreCreateBetResponseDTO>() {
                     @Override
-                    public void onChanged(ZalrorioBikhreCreateBetResponseDTO stringResponseItem) {
+                    public void onChanged(ZalrorioBikhreCreateBetResponseDTO response) {
                         // The balances are updated only when the status is "betcreated". Any other
                         // status leaves the bet list and the screen untouched, so the user can
                         // retry. A null status would throw here.
-                        if (stringResponseItem.getStatus().equalsIgnoreCase("betcreated")) {
-                            preferencesEditor.putString("winning_balance", stringResponseItem.getWinning());
-                            preferencesEditor.putString("main_balance", stringResponseItem.getBalance());
+                        if (response.getStatus().equalsIgnoreCase("betcreated")) {
+                            preferencesEditor.putString("winning_balance", response.getWinning());
+                            preferencesEditor.putString("main_balance", response.getBalance());
                             // commit writes the preferences synchronously, so the read on the next
                             // line sees the new balance.
                             preferencesEditor.commit();
@@ -451,10 +451,10 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
      * Static entry point used by the list observer to reset the screen for a given activity once
      * the bet list is empty: no digit is selected and the history grid is emptied.
      */
-    public static void refreshScreen(ZalrorioBhikreScreenActivity context2) {
-        context2.resetButtons();
-        context2.selectedCount = 0;
-        context2.historyAdapter.notifyDataSetChanged();
+    public static void refreshScreen(ZalrorioBhikreScreenActivity activity) {
+        activity.resetButtons();
+        activity.selectedCount = 0;
+        activity.historyAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -504,12 +504,12 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 restoreBets("20");
                 break;
 
-            // resetAmountButtons leaves only the 50 button highlighted. That matches what the
+            // highlightAmount50Button leaves only the 50 button highlighted. That matches what the
             // other amount cases do inline.
             case R.id.btnAmt50:
                 selectedAmount = "50";
                 amountValue = 50;
-                resetAmountButtons();
+                highlightAmount50Button();
                 restoreBets("50");
                 break;
 
@@ -1068,9 +1068,9 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
         sum50 = 0;
         sum100 = 0;
         if (viewModel.betList.size() > 0) {
-            for (ZalrorioBetItem b : viewModel.betList) {
-                if (selectedAmount.equalsIgnoreCase(b.amount)) {
-                    selectNumberButton(b.number);
+            for (ZalrorioBetItem bet : viewModel.betList) {
+                if (selectedAmount.equalsIgnoreCase(bet.amount)) {
+                    selectNumberButton(bet.number);
                 }
             }
         }
@@ -1153,7 +1153,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
         bikhreValueButton.setText(String.valueOf(bikhreTotal));
     }
 
-    public final void resetAmountButtons() {
+    public final void highlightAmount50Button() {
         amount5Button.setBackground(getResources().getDrawable(R.drawable.amt_yellow_btn));
         amount10Button.setBackground(getResources().getDrawable(R.drawable.amt_yellow_btn));
         amount20Button.setBackground(getResources().getDrawable(R.drawable.amt_yellow_btn));
