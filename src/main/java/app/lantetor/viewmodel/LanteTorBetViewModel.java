@@ -60,16 +60,16 @@ public class LanteTorBetViewModel extends AndroidViewModel {
     }
 
     // Sets the SP or JP value of every bet with the given amount.
-    public void updateBetValue(String amount, String faceNumber, String betType) {
+    public void updateBetValue(String amount, String betType, String value) {
         if (this.betList.size() > 0) {
             ArrayList<LanteTorBetItem> betList = this.betList;
             for (int i = 0; i < betList.size(); i++) {
                 if (betList.get(i).amount.equalsIgnoreCase(amount)) {
-                    if (faceNumber.equalsIgnoreCase("sp")) {
-                        betList.get(i).spValue = betType;
+                    if (betType.equalsIgnoreCase("sp")) {
+                        betList.get(i).spValue = value;
                     }
-                    if (faceNumber.equalsIgnoreCase("jp")) {
-                        betList.get(i).jpValue = betType;
+                    if (betType.equalsIgnoreCase("jp")) {
+                        betList.get(i).jpValue = value;
                     }
                 }
             }

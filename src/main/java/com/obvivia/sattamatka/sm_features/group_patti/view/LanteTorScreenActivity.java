@@ -480,9 +480,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btnAmt50: {
                 selectedAmount = "50";
                 selectedAmountValue = 50;
-                // resetAmountButtons highlights the 50 button and clears the others, the same
+                // highlightAmount50Button highlights the 50 button and clears the others, the same
                 // styling the other amount cases do inline.
-                resetAmountButtons();
+                highlightAmount50Button();
                 onAmountSelected("50");
                 break;
             }
@@ -508,13 +508,13 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // Both values are parsed as doubles. A non-numeric stored balance or total text
                 // would throw NumberFormatException. The total text is whatever updateTotal or
                 // resetAll last wrote.
-                Double totalGameBalance = Double.parseDouble(preferences.getString("main_balance", "0"));
-                Double totalBetBalance = Double.parseDouble(totalGameText.getText().toString().trim());
+                Double mainBalance = Double.parseDouble(preferences.getString("main_balance", "0"));
+                Double totalBetAmount = Double.parseDouble(totalGameText.getText().toString().trim());
 
                 // A zero total does nothing and shows no message. A total above the stored balance
                 // is refused before any network check.
-                if (totalBetBalance > 0) {
-                    if (totalBetBalance > 0 && totalBetBalance <= totalGameBalance) {
+                if (totalBetAmount > 0) {
+                    if (totalBetAmount > 0 && totalBetAmount <= mainBalance) {
                         if (AppUtils.isNetworkConnected(context)) {
                             viewModel.placeBets();
                         } else {
@@ -1036,7 +1036,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
         updateTotal();
     }
 
-    public final void resetAmountButtons() {
+    public final void highlightAmount50Button() {
         ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
         ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
         ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);
