@@ -40,15 +40,12 @@ public class BalanceViewModel extends AndroidViewModel {
         apiService.getBalance(AppUtils.getBalanceRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<BalanceDTO>() {
                     // Success callback. A null body is skipped, so observers keep the last
                     // balance.
                     @Override
-                    public void onNext(Object o) {
-                        BalanceDTO balanceDTO = (BalanceDTO) o;
-                        Gson jsonSerializer=new Gson();
-                        String jsonData=jsonSerializer.toJson(balanceDTO);
-                        Log.i("qwerty",jsonData);
+                    public void onNext(BalanceDTO balanceDTO) {
+                        Log.i("qwerty",new Gson().toJson(balanceDTO));
                         if(balanceDTO!=null){
                             balanceLiveData.setValue(balanceDTO);
                         }

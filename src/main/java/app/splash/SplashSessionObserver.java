@@ -21,13 +21,12 @@ import io.reactivex.observers.DisposableObserver;
  * Handles the session reply. It saves the session, then either routes the user onward or asks for
  * an update.
  */
-public class SplashSessionObserver extends DisposableObserver {
+public class SplashSessionObserver extends DisposableObserver<SMSessionDTO> {
 
     public final SplashScreenActivity activity;
 
     @Override
-    public void onNext(Object o) {
-        SMSessionDTO smSessionDTO = (SMSessionDTO) o;
+    public void onNext(SMSessionDTO smSessionDTO) {
         AppUtils.hideProgress();
 
         // The session is stored only when a reply arrives. commit writes it at once, before

@@ -45,10 +45,9 @@ public class AuthViewModel extends AndroidViewModel {
         apiService.sendSms(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<UserModelDTO>() {
                     @Override
-                    public void onNext(Object o) {
-                        UserModelDTO result = (UserModelDTO) o;
+                    public void onNext(UserModelDTO result) {
                         if (result != null) {
                             smsResult.setValue(result);
                         }

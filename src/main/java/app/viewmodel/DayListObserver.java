@@ -11,7 +11,7 @@ import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 import java.util.List;
 import io.reactivex.observers.DisposableObserver;
 
-public class DayListObserver extends DisposableObserver {
+public class DayListObserver extends DisposableObserver<List<DayNightGameDTO>> {
 
     public final DayListViewModel viewModel;
 
@@ -20,8 +20,7 @@ public class DayListObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        List<DayNightGameDTO> result = (List<DayNightGameDTO>) o;
+    public void onNext(List<DayNightGameDTO> result) {
 
         Log.i("listingview " , "day "+new Gson().toJson(result));
         if (result != null) {

@@ -9,7 +9,7 @@ import com.obvivia.sattamatka.login.day_night.view.VerifyOTPScreenActivity;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 import io.reactivex.observers.DisposableObserver;
 
-public class LoginObserver extends DisposableObserver {
+public class LoginObserver extends DisposableObserver<UserModelDTO> {
     public final LoginViewModel viewModel;
     public final String mobile;
 
@@ -19,8 +19,7 @@ public class LoginObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        UserModelDTO result = (UserModelDTO) o;
+    public void onNext(UserModelDTO result) {
         if (result != null) {
             viewModel.loginResult.setValue(result);
         }

@@ -11,7 +11,7 @@ import com.obvivia.sattamatka.retro_model.DayNightGameDTO;
 import java.util.List;
 import io.reactivex.observers.DisposableObserver;
 
-public class NightListObserver extends DisposableObserver {
+public class NightListObserver extends DisposableObserver<List<DayNightGameDTO>> {
 
     public final NightListViewModel viewModel;
 
@@ -20,8 +20,7 @@ public class NightListObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        List<DayNightGameDTO> result = (List<DayNightGameDTO>) o;
+    public void onNext(List<DayNightGameDTO> result) {
 
         Log.i("listingview " , "night "+new Gson().toJson(result));
         if (result != null) {

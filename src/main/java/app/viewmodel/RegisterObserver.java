@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 import io.reactivex.observers.DisposableObserver;
 
-public class RegisterObserver extends DisposableObserver {
+public class RegisterObserver extends DisposableObserver<RegisterDTO> {
     public final RegisterViewModel viewModel;
 
     public RegisterObserver(RegisterViewModel viewModel) {
@@ -15,8 +15,7 @@ public class RegisterObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        RegisterDTO result = (RegisterDTO) o;
+    public void onNext(RegisterDTO result) {
 
         if (result != null) {
             viewModel.registerResult.setValue(result);

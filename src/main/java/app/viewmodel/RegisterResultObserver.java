@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.obvivia.sattamatka.retro_model.RegisterDTO;
 import io.reactivex.observers.DisposableObserver;
 
-public class RegisterResultObserver extends DisposableObserver {
+public class RegisterResultObserver extends DisposableObserver<RegisterDTO> {
     public final AuthViewModel viewModel;
 
     public RegisterResultObserver(AuthViewModel viewModel) {
@@ -17,8 +17,7 @@ public class RegisterResultObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        RegisterDTO result = (RegisterDTO) o;
+    public void onNext(RegisterDTO result) {
         Log.i("qwerty" , new Gson().toJson(result));
         if (result != null) {
             viewModel.registerResult.setValue(result);

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import com.obvivia.sattamatka.retro_model.UserModelDTO;
 import io.reactivex.observers.DisposableObserver;
 
-public class UserModelObserver extends DisposableObserver {
+public class UserModelObserver extends DisposableObserver<UserModelDTO> {
     public final UserModelViewModel viewModel;
 
     public UserModelObserver(UserModelViewModel viewModel) {
@@ -15,8 +15,7 @@ public class UserModelObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        UserModelDTO result = (UserModelDTO) o;
+    public void onNext(UserModelDTO result) {
 
         if (result != null) {
             viewModel.userResult.setValue(result);
