@@ -49,16 +49,16 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         submitText.setOnClickListener(this);
         submitText.setTypeface(boldTypeface);
 
-        viewModel.smsResult.observe(this, new Observer() {
+        viewModel.smsResult.observe(this, new Observer<UserModelDTO>() {
             @Override
-            public void onChanged(Object userModelDTO) {
+            public void onChanged(UserModelDTO userModelDTO) {
                 // Only code 200 moves on; any other code gives no message at all.
-                if(((UserModelDTO)userModelDTO).getCode().equalsIgnoreCase("200"))
+                if(userModelDTO.getCode().equalsIgnoreCase("200"))
                 {
                     // Kept in a static field so the reset screen can read it once this activity
                     // has finished.
                     ResetPasswordActivity.mobile = ViewUtils.getTrimmedText(username);
-                    Toast.makeText(ForgotPasswordActivity.this, ((UserModelDTO)userModelDTO).getStatus(), Toast.LENGTH_SHORT)
+                    Toast.makeText(ForgotPasswordActivity.this, userModelDTO.getStatus(), Toast.LENGTH_SHORT)
                             .show();
                     startActivity(new Intent(ForgotPasswordActivity.this, ResetPasswordActivity.class));
                     finish();

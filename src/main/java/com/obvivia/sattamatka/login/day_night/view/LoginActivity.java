@@ -71,11 +71,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         welcomeText.setText("Helpline +910000000000");
 
-        userId = (EditText) findViewById(R.id.etId);
+        userId = findViewById(R.id.etId);
 
-        password = (EditText) findViewById(R.id.etPassword);
+        password = findViewById(R.id.etPassword);
 
-        loginButton = (TextView) findViewById(R.id.imgLogin);
+        loginButton = findViewById(R.id.imgLogin);
         loginButton.setOnClickListener(this);
 
         registerText = findViewById(R.id.txtRegister);
@@ -83,14 +83,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // The text is set as spannable, so the cast below gives back an editable span set.
         registerText.setText("Don't have an account?  Register Now", TextView.BufferType.SPANNABLE);
 
-        Spannable s = (Spannable) registerText.getText();
+        Spannable spannable = (Spannable) registerText.getText();
 
         // Offsets into the text above: 23 to 36 covers the space before "Register Now" and the two
         // words, 13 characters, which makes this range clickable.
         int start = 23;
         int end = 36;
 
-        s.setSpan(new RegisterLinkSpan(this), start, end,
+        spannable.setSpan(new RegisterLinkSpan(this), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
@@ -98,15 +98,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // changing the text means changing these offsets.
         start = 24;
         end = 36;
-        s.setSpan(new RelativeSizeSpan(1.2f), start, end,
+        spannable.setSpan(new RelativeSizeSpan(1.2f), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = 24;
         end = 36;
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorYellow)), start, end,
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorYellow)), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        registerText.setText(s);
+        registerText.setText(spannable);
 
         // Without a link movement method the click span never gets touch events.
         registerText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -120,11 +120,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         try {
             // The token is requested again here, because a token stored by the splash screen is
             // lost if logout has cleared the store.
-            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
                 @Override
-                public void onSuccess(Object instanceIdResult) {
+                public void onSuccess(InstanceIdResult instanceIdResult) {
 
-                    String newToken = ((InstanceIdResult) instanceIdResult).getToken();
+                    String newToken = instanceIdResult.getToken();
                     preferencesEditor = preferences.edit();
                     preferencesEditor.putString("smfcm_token", newToken);
                     preferencesEditor.commit();
@@ -134,18 +134,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // the token is simply not stored when it cannot be requested
         }
 
-        viewModel.loginResult.observe(this, new Observer() {
+        viewModel.loginResult.observe(this, new Observer<UserModelDTO>() {
             @Override
-            public void onChanged(Object userModel) {
+            public void onChanged(UserModelDTO userModel) {
 
                 // Success needs status "loggedin" and also canplay "yes"; a logged-in user who may
                 // not play gets the server message or the fallback text.
-                if (((UserModelDTO) userModel).getStatus().equalsIgnoreCase("loggedin")) {
+                if (userModel.getStatus().equalsIgnoreCase("loggedin")) {
 
-                    if (((UserModelDTO) userModel).getCanplay().equalsIgnoreCase("yes")) {
-                        preferencesEditor.putString("playerid", ((UserModelDTO) userModel).getPlayerId());
-                        preferencesEditor.putString("winning_balance", ((UserModelDTO) userModel).getWinning());
-                        preferencesEditor.putString("main_balance", ((UserModelDTO) userModel).getBalance());
+                    if (userModel.getCanplay().equalsIgnoreCase("yes")) {
+                        preferencesEditor.putString("playerid", userModel.getPlayerId());
+                        preferencesEditor.putString("winning_balance", userModel.getWinning());
+                        preferencesEditor.putString("main_balance", userModel.getBalance());
                         // The trimmed id from the field is stored, not a value from the response.
                         preferencesEditor.putString("userId", userId.getText().toString().trim());
                         preferencesEditor.putString("today_date", AppUtils.getTodayDate(LoginActivity.this));
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         startActivity(new Intent(LoginActivity.this, HomeScreenActivity.class));
                         finish();
                     } else {
-                        Toast.makeText(context, ((UserModelDTO) userModel).getMessage() != null ? ((UserModelDTO) userModel).getMessage() : "App ic closed for today", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, userModel.getMessage() != null ? userModel.getMessage() : "App ic closed for today", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -188,7 +188,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             String pass = ViewUtils.getTrimmedText(password);
                             viewModel.apiService = RetrofitClient.getRetrofit(viewModel.context).create(ApiService.class);
                             AppUtils.showProgress(viewModel.context);
-                            ApiService apiService = viewModel.apiService;
                             JsonObject loginRequest = new JsonObject();
                             // With no stored session id an empty string is sent, and "NA" is sent
                             // as the token if none was stored.
@@ -197,7 +196,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             loginRequest.addProperty("pass", pass);
                             loginRequest.addProperty("fcmtoken", preferences.getString("smfcm_token", "NA"));
                             loginRequest.addProperty("deviceid", FirebaseInstanceId.getInstance().getId());
-                            apiService.login(loginRequest).subscribeOn(Schedulers.io())
+                            viewModel.apiService.login(loginRequest).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(viewModel, name));
                         } else {
                             Toast.makeText(context, "Enter Password", Toast.LENGTH_SHORT).show();

@@ -60,38 +60,38 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         context = this;
         viewModel = new ViewModelProvider(this).get(RegisterViewModel.class);
         viewModel.context = context;
-        welcomeText = (TextView) findViewById(R.id.etWelcome);
+        welcomeText = findViewById(R.id.etWelcome);
         welcomeText.setTypeface(boldTypeface);
         welcomeText.setText("Helpline +910000000000");
-        EditText name = (EditText) findViewById(R.id.etName);
-        userId = (EditText) findViewById(R.id.etId);
-        mobile = (EditText) findViewById(R.id.etMobile);
-        countryCode = (EditText) findViewById(R.id.etCC);
-        password = (EditText) findViewById(R.id.etPassword);
-        confirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
+        EditText name = findViewById(R.id.etName);
+        userId = findViewById(R.id.etId);
+        mobile = findViewById(R.id.etMobile);
+        countryCode = findViewById(R.id.etCC);
+        password = findViewById(R.id.etPassword);
+        confirmPassword = findViewById(R.id.etConfirmPassword);
         EditText referral = findViewById(R.id.etReferral);
-        noteText = (TextView) findViewById(R.id.txtNote);
+        noteText = findViewById(R.id.txtNote);
         noteText.setHighlightColor(Color.TRANSPARENT);
         // The doubled space is intended. The clickable span starts at index 34, which is the
         // length of "By registering you agree with the ", so the link starts at the extra space.
         String title = "By registering you agree with the " + " " + "Terms and Conditions of Example Games";
         noteText.setText(title, TextView.BufferType.SPANNABLE);
-        Spannable s = (Spannable) noteText.getText();
+        Spannable spannable = (Spannable) noteText.getText();
         int start = 34;
         int end = title.length();
         // TermsSpan makes the tail clickable; it reacts only because LinkMovementMethod is set
         // below.
-        s.setSpan(new TermsSpan(RegisterActivity.this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new TermsSpan(RegisterActivity.this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         String word = "Terms and Conditions of Example Games";
         // Size and colour are keyed on the phrase itself, so they still line up if the prefix text
         // changes.
         int index = title.indexOf(word);
-        s.setSpan(new RelativeSizeSpan(1.2f), index, index + word.length(),
+        spannable.setSpan(new RelativeSizeSpan(1.2f), index, index + word.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorYellow)),
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorYellow)),
                 index, index + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The text is set again so the spans applied to the buffer are shown.
-        noteText.setText(s);
+        noteText.setText(spannable);
         noteText.setMovementMethod(LinkMovementMethod.getInstance());
         registerButton = findViewById(R.id.imgRegister);
         registerButton.setOnClickListener(this);

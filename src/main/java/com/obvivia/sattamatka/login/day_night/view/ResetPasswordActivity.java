@@ -57,11 +57,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         resetButton = findViewById(R.id.txtReset);
         resetButton.setOnClickListener(this);
         resetButton.setTypeface(boldTypeface);
-        mobileText = (TextView) findViewById(R.id.txtMobile);
+        mobileText = findViewById(R.id.txtMobile);
         mobileText.setText(mobile);
-        otp = (EditText) findViewById(R.id.etOTP);
-        password = (EditText) findViewById(R.id.etPassword);
-        confirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
+        otp = findViewById(R.id.etOTP);
+        password = findViewById(R.id.etPassword);
+        confirmPassword = findViewById(R.id.etConfirmPassword);
         showPassButton = findViewById(R.id.show_pass_btn);
         showPassButton.setOnClickListener(this);
         showConfirmPassButton = findViewById(R.id.show_cnfrm_pass_btn);

@@ -72,10 +72,10 @@ public class VerifyOTPScreenActivity extends BaseActivity implements View.OnClic
         }
         viewModel.smsResult.observe(this, new Observer<UserModelDTO>() {
             @Override
-            public void onChanged(UserModelDTO form) {
+            public void onChanged(UserModelDTO userModelDTO) {
                 // Responses with any code other than "200" are ignored without a message.
-                if (form.getCode().equalsIgnoreCase("200")) {
-                    Toast.makeText(VerifyOTPScreenActivity.this, form.getStatus(), Toast.LENGTH_SHORT).show();
+                if (userModelDTO.getCode().equalsIgnoreCase("200")) {
+                    Toast.makeText(VerifyOTPScreenActivity.this, userModelDTO.getStatus(), Toast.LENGTH_SHORT).show();
                     otp.requestFocus();
                 }
             }
