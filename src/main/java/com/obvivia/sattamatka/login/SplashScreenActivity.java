@@ -76,10 +76,10 @@ public class SplashScreenActivity extends AppCompatActivity {
             try {
                 // Bound to this activity, so the listener is dropped if the activity stops first
                 // and the token then stays unsaved.
-                FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(SplashScreenActivity.this, new OnSuccessListener() {
+                FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(SplashScreenActivity.this, new OnSuccessListener<InstanceIdResult>() {
                     @Override
-                    public void onSuccess(Object instanceIdResult) {
-                        String newToken = ((InstanceIdResult) instanceIdResult).getToken();
+                    public void onSuccess(InstanceIdResult instanceIdResult) {
+                        String newToken = instanceIdResult.getToken();
                         // A new editor is taken here, so the static editor points at this store
                         // once the token arrives.
                         prefsEditor = prefs.edit();
@@ -116,18 +116,18 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }
         else {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setTitle("Satta Matka");
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle("Satta Matka");
             // Not cancellable, so the dialog can only be closed with Retry.
-            builder1.setCancelable(false);
-            builder1.setMessage("Please check internet connection");
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setMessage("Please check internet connection");
 
             SplashDialogClickListener clickListener = new SplashDialogClickListener(SplashScreenActivity.this);
-            builder1.setPositiveButton("Retry", clickListener);
-            builder1.setIcon(R.mipmap.ic_launcher);
+            dialogBuilder.setPositiveButton("Retry", clickListener);
+            dialogBuilder.setIcon(R.mipmap.ic_launcher);
 
-            AlertDialog alert1 = builder1.create();
-            alert1.show();
+            AlertDialog alertDialog = dialogBuilder.create();
+            alertDialog.show();
         }
 
     }
