@@ -97,24 +97,24 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
             dayList = findViewById(R.id.rvDayList);
             llBack = findViewById(R.id.llBack);
             llBack.setOnClickListener(this);
-            txtBack = (TextView) findViewById(R.id.txtBack);
+            txtBack = findViewById(R.id.txtBack);
             txtBack.setTypeface(boldTypeface);
-            txtGameTitle = (TextView) findViewById(R.id.txtGameTitle);
+            txtGameTitle = findViewById(R.id.txtGameTitle);
             txtGameTitle.setVisibility(View.GONE);
-            txtBalance = (TextView) findViewById(R.id.txtBalance);
+            txtBalance = findViewById(R.id.txtBalance);
             // May be null before any balance has been stored.
             txtBalance.setText(preferences.getString("main_balance", null));
-            txtGameMode = (TextView) findViewById(R.id.txtGameMode);
+            txtGameMode = findViewById(R.id.txtGameMode);
             txtGameMode.setText("DAY GAME");
             imgGameMode = findViewById(R.id.imgGameMode);
             imgGameMode.setImageResource(R.drawable.sun_icon);
             // Registered again on each resume, but always on a fresh live data object, so only one
             // observer is active.
-            viewModel.dayListResult.observe(this, new Observer() {
+            viewModel.dayListResult.observe(this, new Observer<List<DayNightGameDTO>>() {
                 @Override
-                public void onChanged(Object dayGames) {
+                public void onChanged(List<DayNightGameDTO> dayGames) {
 
-                    games = ((List<DayNightGameDTO>) dayGames);
+                    games = dayGames;
                     // Uses the adapter made below; a result delivered before that line would find
                     // it missing.
                     adapter.games = games;
@@ -133,12 +133,10 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
             }
             else
             {
-                Toast toast = Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(context, "Time zone is not set to automatic in settings", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast toast = Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -155,8 +153,8 @@ public class DayListingActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.txtHistory:
-                Intent profileIntent = new Intent(this, HistoryScreenActivity.class);
-                startActivity(profileIntent);
+                Intent historyIntent = new Intent(this, HistoryScreenActivity.class);
+                startActivity(historyIntent);
 
                 break;
 

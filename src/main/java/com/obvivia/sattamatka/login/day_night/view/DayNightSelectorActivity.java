@@ -17,7 +17,6 @@ import app.balance.BalanceViewModel;
 import app.base.BaseActivity;
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.BalanceDTO;
-import com.obvivia.sattamatka.retro_model.BalanceDataDTO;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -81,17 +80,17 @@ public class DayNightSelectorActivity extends BaseActivity implements View.OnCli
         logoutImage = findViewById(R.id.imgLogout);
         logoutImage.setOnClickListener(this);
 
-        balanceViewModel.balanceLiveData.observe(this, new Observer() {
+        balanceViewModel.balanceLiveData.observe(this, new Observer<BalanceDTO>() {
             @Override
-            public void onChanged(Object balanceDTO) {
+            public void onChanged(BalanceDTO balanceDTO) {
 
                 if (balanceDTO != null) {
 
                     try {
                         // Both balances come from the first element of the response list; an empty
                         // list throws and is caught below.
-                        preferencesEditor.putString("winning_balance", ((BalanceDataDTO) ((BalanceDTO) balanceDTO).getBalanceDataDTO().get(0)).getWinning());
-                        preferencesEditor.putString("main_balance", ((BalanceDataDTO) ((BalanceDTO) balanceDTO).getBalanceDataDTO().get(0)).getBalance());
+                        preferencesEditor.putString("winning_balance", balanceDTO.getBalanceDataDTO().get(0).getWinning());
+                        preferencesEditor.putString("main_balance", balanceDTO.getBalanceDataDTO().get(0).getBalance());
                         preferencesEditor.commit();
 
                         // Both balance texts show the values just stored.

@@ -94,15 +94,15 @@ public class NightListingActivity extends BaseActivity implements View.OnClickLi
             }
 
             if (AppUtils.isAutoTimeZoneEnabled(context)) {
-                headerBox = (LinearLayout) findViewById(R.id.llBoxHeader);
+                headerBox = findViewById(R.id.llBoxHeader);
                 typeLayout = findViewById(R.id.llType);
                 historyText = findViewById(R.id.txtHistory);
                 historyText.setOnClickListener(this);
                 typeLayout.setBackgroundColor(getResources().getColor(R.color.col_txt_black));
                 headerBox.setBackground(getResources().getDrawable(R.drawable.box_head_yellow));
                 historyText.setBackground(getResources().getDrawable(R.drawable.box_foot_yellow));
-                nightList = (RecyclerView) findViewById(R.id.rvNightList);
-                backLayout = (LinearLayout) findViewById(R.id.llBack);
+                nightList = findViewById(R.id.rvNightList);
+                backLayout = findViewById(R.id.llBack);
                 backLayout.setOnClickListener(this);
                 backText = findViewById(R.id.txtBack);
                 backText.setTypeface(boldTypeface);
