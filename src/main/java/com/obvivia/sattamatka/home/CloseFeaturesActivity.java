@@ -43,15 +43,15 @@ public class CloseFeaturesActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initViews() {
         // Back only finishes this screen, so the user returns to whatever launched it.
-        backLayout = (LinearLayout) findViewById(R.id.llBack);
+        backLayout = findViewById(R.id.llBack);
         backLayout.setOnClickListener(this);
-        backText = (TextView) findViewById(R.id.txtBack);
+        backText = findViewById(R.id.txtBack);
         backText.setTypeface(boldTypeface);
 
-            daltatecLayout = (LinearLayout) findViewById(R.id.llDaltatec);
-            pattiLayout = (LinearLayout) findViewById(R.id.llPatti);
-            lanteTorLayout = (LinearLayout) findViewById(R.id.llLanteTor);
-            zalrorioBikhreLayout = (LinearLayout) findViewById(R.id.llZalrorioBikhre);
+            daltatecLayout = findViewById(R.id.llDaltatec);
+            pattiLayout = findViewById(R.id.llPatti);
+            lanteTorLayout = findViewById(R.id.llLanteTor);
+            zalrorioBikhreLayout = findViewById(R.id.llZalrorioBikhre);
 
             // All four entries share this activity as listener; onClick tells them apart by view
             // id.
@@ -60,16 +60,16 @@ public class CloseFeaturesActivity extends BaseActivity implements View.OnClickL
             lanteTorLayout.setOnClickListener(this);
             zalrorioBikhreLayout.setOnClickListener(this);
 
-            daltatecText = (TextView) findViewById(R.id.txtDaltatec);
+            daltatecText = findViewById(R.id.txtDaltatec);
             daltatecText.setTypeface(boldTypeface);
 
-            pattiText = (TextView) findViewById(R.id.txtPatti);
+            pattiText = findViewById(R.id.txtPatti);
             pattiText.setTypeface(boldTypeface);
 
-            lanteTorText = (TextView) findViewById(R.id.txtLanteTor);
+            lanteTorText = findViewById(R.id.txtLanteTor);
             lanteTorText.setTypeface(boldTypeface);
 
-            zalrorioBikhreText = (TextView) findViewById(R.id.txtZalrorioBikhre);
+            zalrorioBikhreText = findViewById(R.id.txtZalrorioBikhre);
             zalrorioBikhreText.setTypeface(boldTypeface);
 
     }

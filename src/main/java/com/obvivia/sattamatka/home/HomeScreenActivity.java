@@ -62,48 +62,48 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         balanceViewModel.context = context;
 
         //* * * * * Balance Conatiner
-        balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
+        balanceLayout = findViewById(R.id.llBalance);
         balanceLayout.setVisibility(View.VISIBLE);
 
         //Main Balance
-        mainBalanceText = (TextView) findViewById(R.id.txtMainBalance);
+        mainBalanceText = findViewById(R.id.txtMainBalance);
         mainBalanceText.setTypeface(boldTypeface);
         // Cached values are shown first so the balance is visible before the network refresh
         // answers; "0" is shown when nothing is cached yet.
         mainBalanceText.setText(preferences.getString("main_balance", "0"));
 
-        LinearLayout winningLayout = (LinearLayout) findViewById(R.id.llWinAmount);
+        LinearLayout winningLayout = findViewById(R.id.llWinAmount);
 
         //Win Amount
-        winBalanceText = (TextView) findViewById(R.id.txtWinBalance);
+        winBalanceText = findViewById(R.id.txtWinBalance);
         winBalanceText.setTypeface(boldTypeface);
         winBalanceText.setText(preferences.getString("winning_balance", "0"));
         //* * * * * Balance Conatiner
 
         //Logout
-        logoutImage = (ImageView) findViewById(R.id.imgLogout);
+        logoutImage = findViewById(R.id.imgLogout);
         logoutImage.setOnClickListener(this);
 
         //Profile Text
-        profileText = (TextView) findViewById(R.id.imgProfile);
+        profileText = findViewById(R.id.imgProfile);
         profileText.setTypeface(boldTypeface);
         //History Text
-        historyText = (TextView) findViewById(R.id.imgHistory);
+        historyText = findViewById(R.id.imgHistory);
         historyText.setTypeface(boldTypeface);
         //Add Text
-        addText = (TextView) findViewById(R.id.imgAdd);
+        addText = findViewById(R.id.imgAdd);
         addText.setTypeface(boldTypeface);
         //Play Text
-        playText = (TextView) findViewById(R.id.imgPlay);
+        playText = findViewById(R.id.imgPlay);
         playText.setTypeface(boldTypeface);
         //Withdraw Text
-        withdrawText = (TextView) findViewById(R.id.imgWithdraw);
+        withdrawText = findViewById(R.id.imgWithdraw);
         withdrawText.setTypeface(boldTypeface);
         //Jodi Text
-        jodiChartText = (TextView) findViewById(R.id.imgJodiChart);
+        jodiChartText = findViewById(R.id.imgJodiChart);
         jodiChartText.setTypeface(boldTypeface);
         //Panel Text
-        panelChartText = (TextView) findViewById(R.id.imgPanelChart);
+        panelChartText = findViewById(R.id.imgPanelChart);
         panelChartText.setTypeface(boldTypeface);
 
         profileText.setOnClickListener(this);

@@ -44,17 +44,17 @@ public class OpenFeaturesActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initViews() {
-        backLayout = (LinearLayout) findViewById(R.id.llBack);
+        backLayout = findViewById(R.id.llBack);
         // Back just finishes this screen.
         backLayout.setOnClickListener(this);
-        backText = (TextView) findViewById(R.id.txtBack);
+        backText = findViewById(R.id.txtBack);
         backText.setTypeface(boldTypeface);
 
-            daltatecLayout = (LinearLayout) findViewById(R.id.llDaltatec);
-            dorviLioLayout = (LinearLayout) findViewById(R.id.llDorviLio);
-            pattiLayout = (LinearLayout) findViewById(R.id.llPatti);
-            lanteTorLayout = (LinearLayout) findViewById(R.id.llLanteTor);
-            zalrorioBikhreLayout = (LinearLayout) findViewById(R.id.llZalrorioBikhre);
+            daltatecLayout = findViewById(R.id.llDaltatec);
+            dorviLioLayout = findViewById(R.id.llDorviLio);
+            pattiLayout = findViewById(R.id.llPatti);
+            lanteTorLayout = findViewById(R.id.llLanteTor);
+            zalrorioBikhreLayout = findViewById(R.id.llZalrorioBikhre);
 
             // Every entry is wired to this activity; onClick picks the action by view id.
             daltatecLayout.setOnClickListener(this);
@@ -63,19 +63,19 @@ public class OpenFeaturesActivity extends BaseActivity implements View.OnClickLi
             lanteTorLayout.setOnClickListener(this);
             zalrorioBikhreLayout.setOnClickListener(this);
 
-            daltatecText = (TextView) findViewById(R.id.txtDaltatec);
+            daltatecText = findViewById(R.id.txtDaltatec);
             daltatecText.setTypeface(boldTypeface);
 
-            dorviLioText = (TextView) findViewById(R.id.txtDorviLio);
+            dorviLioText = findViewById(R.id.txtDorviLio);
             dorviLioText.setTypeface(boldTypeface);
 
-            pattiText = (TextView) findViewById(R.id.txtPatti);
+            pattiText = findViewById(R.id.txtPatti);
             pattiText.setTypeface(boldTypeface);
 
-            lanteTorText = (TextView) findViewById(R.id.txtLanteTor);
+            lanteTorText = findViewById(R.id.txtLanteTor);
             lanteTorText.setTypeface(boldTypeface);
 
-            zalrorioBikhreText = (TextView) findViewById(R.id.txtZalrorioBikhre);
+            zalrorioBikhreText = findViewById(R.id.txtZalrorioBikhre);
             zalrorioBikhreText.setTypeface(boldTypeface);
 
     }
