@@ -23,12 +23,12 @@ public class DayCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DayListViewModel host = adapter.host;
+        DayListViewModel viewModel = adapter.viewModel;
         BaseActivity.preferencesEditor.putString("game_state", "close");
         BaseActivity.preferencesEditor.putString("game_name", game.getName());
         BaseActivity.preferencesEditor.putString("game_close_time", game.getStarttime());
         // commit writes synchronously, so the next screen reads these values.
         BaseActivity.preferencesEditor.commit();
-        host.context.startActivity(new Intent(host.context, CloseFeaturesActivity.class));
+        viewModel.context.startActivity(new Intent(viewModel.context, CloseFeaturesActivity.class));
     }
 }

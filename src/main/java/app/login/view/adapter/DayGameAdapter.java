@@ -32,12 +32,12 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
 
     public Context context;
     public List<DayNightGameDTO> games;
-    public DayListViewModel host;
+    public DayListViewModel viewModel;
 
-    public DayGameAdapter(Context context, List<DayNightGameDTO> inputList, DayListViewModel host) {
+    public DayGameAdapter(Context context, List<DayNightGameDTO> inputList, DayListViewModel viewModel) {
         this.context = context;
         this.games = inputList;
-        this.host = host;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
         // recycled view had.
         if(AppUtils.isAutoDateTimeEnabled(context)) {
             Date openTime = null;
-            Date closeTime = null;
+            Date currentTime = null;
             // Times are parsed as HH:mm alone, so all sit on the same base day and differences are
             // within one day.
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -76,7 +76,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
             try {
                 todayDate = sdf.parse(sdf.format(new Date()));
                 openTime = sdf.parse(game.getStarttime());
-                closeTime = sdf.parse(sdf.format(new Date()));
+                currentTime = sdf.parse(sdf.format(new Date()));
                 endTime = sdf.parse(game.getEndtime());
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -121,7 +121,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
 
                     // Minutes until end. It uses the same lead as open, so close locks that many
                     // minutes before the end.
-                    long closeDiff = (endTime.getTime() - closeTime.getTime()) / 1000 / 60;
+                    long closeDiff = (endTime.getTime() - currentTime.getTime()) / 1000 / 60;
                     long closeMinutes = Long.parseLong(game.getClosetime());
                     if (closeDiff <= closeMinutes) {
                         holder.closeIcon.setVisibility(View.VISIBLE);
@@ -150,10 +150,10 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                 String todayStr = dateFormat.format(date);
                 String todayTime[]=todayStr.split(":");
 
-                String startsTit[] = game.getStarttime().split(":");
+                String startTimeParts[] = game.getStarttime().split(":");
                 // Afternoon and evening games use the minute rule, and isRestrictedTime is applied after it so
                 // it can override.
-                if (Integer.parseInt(startsTit[0]) >= 12) {
+                if (Integer.parseInt(startTimeParts[0]) >= 12) {
                     long openDiff = (openTime.getTime() - todayDate.getTime()) / 1000 / 60;
                     long openMinutes = Long.parseLong(game.getClosetime());
                     if (openDiff <= openMinutes) {
@@ -166,7 +166,7 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                         holder.openButton.setClickable(true);
                     }
 
-                    long closeDiff = (endTime.getTime() - closeTime.getTime()) / 1000 / 60;
+                    long closeDiff = (endTime.getTime() - currentTime.getTime()) / 1000 / 60;
                     long closeMinutes = Long.parseLong(game.getClosetime());
                     if (closeDiff <= closeMinutes) {
                         holder.closeIcon.setVisibility(View.VISIBLE);
@@ -194,17 +194,17 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                     // This branch keeps seconds and divides by 60 in the test. 1800 s gives 30
                     // minutes.
                     long openDiff = (openTime.getTime() - todayDate.getTime()) / 1000;
-                    Date to = null;
+                    Date openNow = null;
                     try {
-                        SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm");
-                        to = dateFormat1.parse(dateFormat1.format(new Date()));
+                        SimpleDateFormat nowFormat = new SimpleDateFormat("HH:mm");
+                        openNow = nowFormat.parse(nowFormat.format(new Date()));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    String today = (new SimpleDateFormat("HH:mm")).format(to);
-                    String mt[] = today.split(":");
+                    String openNowText = (new SimpleDateFormat("HH:mm")).format(openNow);
+                    String openNowParts[] = openNowText.split(":");
                     // Opening is only allowed from 8 o'clock on
-                    if (Integer.parseInt(mt[0]) >= 8 && ((openDiff / 60) > Long.parseLong(game.getClosetime()))) {
+                    if (Integer.parseInt(openNowParts[0]) >= 8 && ((openDiff / 60) > Long.parseLong(game.getClosetime()))) {
                         holder.openIcon.setVisibility(View.INVISIBLE);
                         holder.openButton.setEnabled(true);
                         holder.openButton.setClickable(true);
@@ -214,17 +214,17 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                         holder.openButton.setClickable(false);
                     }
 
-                    long closeDiff = (endTime.getTime() - closeTime.getTime()) / 1000;
-                    Date to1 = null;
+                    long closeDiff = (endTime.getTime() - currentTime.getTime()) / 1000;
+                    Date closeNow = null;
                     try {
-                        SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm");
-                        to1 = dateFormat1.parse(dateFormat1.format(new Date()));
+                        SimpleDateFormat nowFormat = new SimpleDateFormat("HH:mm");
+                        closeNow = nowFormat.parse(nowFormat.format(new Date()));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    String today1 = (new SimpleDateFormat("HH:mm")).format(to1);
-                    String mt1[] = today1.split(":");
-                    if ((Integer.parseInt(mt1[0]) >= 8) && ((closeDiff / 60) > Long.parseLong(game.getClosetime()))) {
+                    String closeNowText = (new SimpleDateFormat("HH:mm")).format(closeNow);
+                    String closeNowParts[] = closeNowText.split(":");
+                    if ((Integer.parseInt(closeNowParts[0]) >= 8) && ((closeDiff / 60) > Long.parseLong(game.getClosetime()))) {
                         holder.closeIcon.setVisibility(View.INVISIBLE);
                         holder.closeButton.setEnabled(true);
                         holder.closeButton.setClickable(true);

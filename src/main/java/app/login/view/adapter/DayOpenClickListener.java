@@ -23,12 +23,12 @@ public class DayOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DayListViewModel host = adapter.host;
+        DayListViewModel viewModel = adapter.viewModel;
         BaseActivity.preferencesEditor.putString("game_state", "open");
         BaseActivity.preferencesEditor.putString("game_name", game.getName());
         BaseActivity.preferencesEditor.putString("game_open_time", game.getStarttime());
         // commit writes synchronously, so the next screen reads these values.
         BaseActivity.preferencesEditor.commit();
-        host.context.startActivity(new Intent(host.context, OpenFeaturesActivity.class));
+        viewModel.context.startActivity(new Intent(viewModel.context, OpenFeaturesActivity.class));
     }
 }

@@ -23,7 +23,7 @@ public class NightCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NightListViewModel viewModel = adapter.listener;
+        NightListViewModel viewModel = adapter.viewModel;
         BaseActivity.preferencesEditor.putString("game_state", "close");
         BaseActivity.preferencesEditor.putString("game_name", game.getName());
         BaseActivity.preferencesEditor.putString("game_close_time", game.getStarttime());

@@ -32,20 +32,20 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
 
     public Context context;
     public List<DayNightGameDTO> games;
-    public NightListViewModel listener;
+    public NightListViewModel viewModel;
 
     @NonNull
     @Override
     public NightGameViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate
+        View view = LayoutInflater.from(parent.getContext()).inflate
                 (R.layout.item_night_listing,parent,false);
-        return new NightGameViewHolder(v);
+        return new NightGameViewHolder(view);
     }
 
-    public NightGameAdapter(Context context, List<DayNightGameDTO> games, NightListViewModel listener) {
+    public NightGameAdapter(Context context, List<DayNightGameDTO> games, NightListViewModel viewModel) {
         this.context = context;
         this.games = games;
-        this.listener = listener;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -107,36 +107,36 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                 }
                 String nightEndTimeSplit[] = gameData.getEndtime().split(":");
                 long timeDiff_night = (nightEndTime.getTime() - nightCurrentTime.getTime()) / 1000;
-                boolean isEndTimePM = true;
+                boolean closeEnabled = true;
                 long min_Night = timeDiff_night / 60;
 
                 // games ending just after midnight
                 if (nightEndTimeSplit[0].equalsIgnoreCase("00")) {
                     Log.i("qwerty ", String.valueOf(position));
-                    int min;
+                    int minute;
                     if (Integer.parseInt(nightEndTimeSplit[1]) <= 30) {
-                        Calendar c = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance();
                         // HOUR_OF_DAY reads 0 only in the midnight hour.
-                        int hour = c.get(Calendar.HOUR_OF_DAY);
-                        min = c.get(Calendar.MINUTE);
+                        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                        minute = calendar.get(Calendar.MINUTE);
                         // With an end of 00:20 and a current time of 00:23, 23 - 20 = 3 < 5, so
                         // Close is shown as closed.
-                        if (hour == 0 && min - Integer.parseInt(nightEndTimeSplit[1]) < 5) {
+                        if (hour == 0 && minute - Integer.parseInt(nightEndTimeSplit[1]) < 5) {
                             holder.closeImage.setVisibility(View.VISIBLE);
-                            isEndTimePM = false;
+                            closeEnabled = false;
                         } else {
                             holder.closeImage.setVisibility(View.INVISIBLE);
-                            isEndTimePM = true;
+                            closeEnabled = true;
                         }
                     } else {
                         holder.closeImage.setVisibility(View.VISIBLE);
-                        isEndTimePM = false;
+                        closeEnabled = false;
                     }
 
-                    // Close is taken from isEndTimePM alone, as on the 12-hour clock; the
+                    // Close is taken from closeEnabled alone, as on the 12-hour clock; the
                     // restricted-time check that follows can still override it.
-                    holder.closeButton.setEnabled(isEndTimePM);
-                    holder.closeButton.setClickable(isEndTimePM);
+                    holder.closeButton.setEnabled(closeEnabled);
+                    holder.closeButton.setClickable(closeEnabled);
 
                     Log.i("qwerty ", String.valueOf(position));
                     // Restricted time takes priority over both clock checks and locks Open and
@@ -214,31 +214,31 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                         holder.openImage.setVisibility(View.INVISIBLE);
                     }
                     long timeDiff_night = (nightEndTime.getTime() - nightCurrentTime.getTime()) / 1000;
-                    boolean isEndTimePM = true;
+                    boolean closeEnabled = true;
                     long min_Night = timeDiff_night / 60;
 
                     // The after-midnight end check sets Close from the clock alone; the minute
                     // difference is not consulted for Close here.
                     if (nightEndSplitTime[0].equalsIgnoreCase("00")) {
-                        int min;
+                        int minute;
                         if (Integer.parseInt(nightEndSplitTime[1]) <= 30) {
-                            Calendar c = Calendar.getInstance();
-                            int hour = c.get(Calendar.HOUR_OF_DAY);
-                            min = c.get(Calendar.MINUTE);
-                            if (hour == 0 && min - Integer.parseInt(nightEndSplitTime[1]) < 5) {
+                            Calendar calendar = Calendar.getInstance();
+                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                            minute = calendar.get(Calendar.MINUTE);
+                            if (hour == 0 && minute - Integer.parseInt(nightEndSplitTime[1]) < 5) {
                                 holder.closeImage.setVisibility(View.VISIBLE);
-                                isEndTimePM = false;
+                                closeEnabled = false;
                             } else {
                                 holder.closeImage.setVisibility(View.INVISIBLE);
-                                isEndTimePM = true;
+                                closeEnabled = true;
                             }
                         } else {
                             holder.closeImage.setVisibility(View.VISIBLE);
-                            isEndTimePM = false;
+                            closeEnabled = false;
                         }
 
-                        holder.closeButton.setEnabled(isEndTimePM);
-                        holder.closeButton.setClickable(isEndTimePM);
+                        holder.closeButton.setEnabled(closeEnabled);
+                        holder.closeButton.setClickable(closeEnabled);
 
                         // The restriction check is placed last in each sub-branch so that it
                         // overwrites any state set earlier.
@@ -288,12 +288,12 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                     // A start hour of "00" means Open depends on the wall clock near midnight,
                     // with the same 5-minute window used for the end time.
                     if (nightSplitTime[0].equalsIgnoreCase("00")) {
-                        int min;
+                        int minute;
                         if (Integer.parseInt(nightSplitTime[1]) <= 30) {
-                            Calendar c = Calendar.getInstance();
-                            int hour = c.get(Calendar.HOUR_OF_DAY);
-                            min = c.get(Calendar.MINUTE);
-                            if (hour == 0 && min - Integer.parseInt(nightSplitTime[1]) < 5) {
+                            Calendar calendar = Calendar.getInstance();
+                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                            minute = calendar.get(Calendar.MINUTE);
+                            if (hour == 0 && minute - Integer.parseInt(nightSplitTime[1]) < 5) {
                                 holder.openImage.setVisibility(View.VISIBLE);
                                 holder.openButton.setEnabled(false);
                                 holder.openButton.setClickable(false);
@@ -343,31 +343,31 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                     }
                     String nightEndTimeParts[] = gameData.getEndtime().split(":");
                     long timeDiff_night = (nightEndTime.getTime() - nightCurrentTime.getTime()) / 1000;
-                    boolean isEndTimePM = true;
+                    boolean closeEnabled = true;
 
                     if (nightEndTimeParts[0].equalsIgnoreCase("00")) {
 
-                        int min;
+                        int minute;
                         if (Integer.parseInt(nightEndTimeParts[1]) <= 30) {
-                            Calendar c = Calendar.getInstance();
-                            int hour = c.get(Calendar.HOUR_OF_DAY);
-                            min = c.get(Calendar.MINUTE);
+                            Calendar calendar = Calendar.getInstance();
+                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                            minute = calendar.get(Calendar.MINUTE);
                             // This end-time window is 59 minutes rather than 5. With an end of
                             // 00:10, Close stays closed from 00:00 through 00:59.
-                            if (hour == 0 && min - Integer.parseInt(nightEndTimeParts[1]) < 59) {
+                            if (hour == 0 && minute - Integer.parseInt(nightEndTimeParts[1]) < 59) {
                                 holder.closeImage.setVisibility(View.VISIBLE);
-                                isEndTimePM = false;
+                                closeEnabled = false;
                             } else {
                                 holder.closeImage.setVisibility(View.INVISIBLE);
-                                isEndTimePM = true;
+                                closeEnabled = true;
                             }
                         } else {
                             holder.closeImage.setVisibility(View.VISIBLE);
-                            isEndTimePM = false;
+                            closeEnabled = false;
                         }
 
-                        holder.closeButton.setEnabled(isEndTimePM);
-                        holder.closeButton.setClickable(isEndTimePM);
+                        holder.closeButton.setEnabled(closeEnabled);
+                        holder.closeButton.setClickable(closeEnabled);
 
                     } else {
                         SimpleDateFormat sdf_am_end = new SimpleDateFormat("HH:mm");

@@ -23,7 +23,7 @@ public class NightOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NightListViewModel viewModel = adapter.listener;
+        NightListViewModel viewModel = adapter.viewModel;
         BaseActivity.preferencesEditor.putString("game_state", "open");
         BaseActivity.preferencesEditor.putString("game_name", game.getName());
         BaseActivity.preferencesEditor.putString("game_open_time", game.getStarttime());
