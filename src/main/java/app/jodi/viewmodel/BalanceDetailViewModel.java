@@ -21,7 +21,7 @@ public class BalanceDetailViewModel extends AndroidViewModel {
     /**
      * The balance is created empty and filled by BalanceObserver.
      */
-    public MutableLiveData<BalanceDTO> balance = new MutableLiveData<>();;
+    public MutableLiveData<BalanceDTO> balance = new MutableLiveData<>();
 
     public BalanceDetailViewModel(@NonNull Application application) {
         super(application);

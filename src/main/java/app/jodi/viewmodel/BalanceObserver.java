@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Same handling as BalanceViewModelObserver, but it writes into BalanceDetailViewModel.
  */
-public class BalanceObserver extends DisposableObserver {
+public class BalanceObserver extends DisposableObserver<BalanceDTO> {
 
     public final BalanceDetailViewModel owner;
 
@@ -20,9 +20,8 @@ public class BalanceObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object response) {
-        // Any other response type throws ClassCastException, and a null result is ignored.
-        BalanceDTO result = (BalanceDTO) response;
+    public void onNext(BalanceDTO result) {
+        // A null result is ignored.
         if (result != null) {
             owner.balance.setValue(result);
         }

@@ -20,7 +20,7 @@ public class BalanceViewModel extends AndroidViewModel {
     /**
      * The balance is created empty, so observers get no value until a response arrives.
      */
-    public MutableLiveData<BalanceDTO> balance = new MutableLiveData<>();;
+    public MutableLiveData<BalanceDTO> balance = new MutableLiveData<>();
 
     public BalanceViewModel(@NonNull Application application) {
         super(application);

@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Pushes a balance response into BalanceViewModel and hides progress once the request finishes.
  */
-public class BalanceViewModelObserver extends DisposableObserver {
+public class BalanceViewModelObserver extends DisposableObserver<BalanceDTO> {
 
     public final BalanceViewModel owner;
 
@@ -20,9 +20,7 @@ public class BalanceViewModelObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object response) {
-        // Any other response type throws ClassCastException.
-        BalanceDTO result = (BalanceDTO) response;
+    public void onNext(BalanceDTO result) {
         // A null result is ignored, leaving the previous balance in place.
         if (result != null) {
             owner.balance.setValue(result);

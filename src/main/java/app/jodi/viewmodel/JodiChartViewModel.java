@@ -22,7 +22,7 @@ public class JodiChartViewModel extends AndroidViewModel {
     /**
      * The row list is created empty, so observers get no value until it is set.
      */
-    public MutableLiveData<List<JodiChartGameDTO>> chartGames = new MutableLiveData<>();;
+    public MutableLiveData<List<JodiChartGameDTO>> chartGames = new MutableLiveData<>();
 
     public JodiChartViewModel(@NonNull Application application) {
         super(application);
