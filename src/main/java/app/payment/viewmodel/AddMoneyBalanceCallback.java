@@ -10,15 +10,14 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Handles the balance reply for the add-money screen, publishing it to the balance data.
  */
-public class AddMoneyBalanceCallback extends DisposableObserver {
+public class AddMoneyBalanceCallback extends DisposableObserver<BalanceDTO> {
     public final AddMoneyViewModel viewModel;
     public AddMoneyBalanceCallback(AddMoneyViewModel viewModel){
         this.viewModel= viewModel;
     }
 
     @Override
-    public void onNext(Object response) {
-        BalanceDTO dto = (BalanceDTO) response;
+    public void onNext(BalanceDTO dto) {
         // A null reply is dropped, so observers keep the previous balance.
         if (dto != null) {
             viewModel.balanceData.setValue(dto);

@@ -10,14 +10,13 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Handles the add-money result, publishing a non-null reply to the view model's add-money data.
  */
-public class AddMoneyCallback extends DisposableObserver {
+public class AddMoneyCallback extends DisposableObserver<AddMoneyDTO> {
     public final AddMoneyViewModel viewModel;
     public AddMoneyCallback(AddMoneyViewModel viewModel){
         this.viewModel= viewModel;
     }
     @Override
-    public void onNext(Object response) {
-        AddMoneyDTO dto = (AddMoneyDTO) response;
+    public void onNext(AddMoneyDTO dto) {
         // A null reply is dropped, so observers keep their previous value.
         if (dto != null) {
             viewModel.addMoneyData.setValue(dto);

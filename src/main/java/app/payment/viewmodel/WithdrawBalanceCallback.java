@@ -10,14 +10,13 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Handles the balance reply for the withdrawal screen, publishing it to the balance data.
  */
-public class WithdrawBalanceCallback extends DisposableObserver {
+public class WithdrawBalanceCallback extends DisposableObserver<BalanceDTO> {
     public final WithdrawViewModel viewModel;
     public WithdrawBalanceCallback(WithdrawViewModel viewModel){
         this.viewModel= viewModel;
     }
     @Override
-    public void onNext(Object response) {
-        BalanceDTO dto = (BalanceDTO) response;
+    public void onNext(BalanceDTO dto) {
         // A null reply is dropped, so observers keep the previous balance.
         if (dto != null) {
             viewModel.balanceData.setValue(dto);

@@ -10,14 +10,13 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Handles the withdrawal result, publishing a non-null reply to the view model's withdrawal data.
  */
-public class WithdrawalCallback extends DisposableObserver {
+public class WithdrawalCallback extends DisposableObserver<WithdrawalDTO> {
     public final WithdrawViewModel viewModel;
     public WithdrawalCallback(WithdrawViewModel viewModel){
         this.viewModel= viewModel;
     }
     @Override
-    public void onNext(Object response) {
-        WithdrawalDTO dto = (WithdrawalDTO) response;
+    public void onNext(WithdrawalDTO dto) {
         // A null reply is dropped, so observers keep their previous value.
         if (dto != null) {
             viewModel.withdrawalData.setValue(dto);
