@@ -9,6 +9,11 @@ import androidx.core.content.ContextCompat;
 import app.patti.viewmodel.PattiBetViewModel;
 
 import com.obvivia.sattamatka.retro_model.SMPlayerHistoryDTO;
+import com.obvivia.sattamatka.retro_model.player_history.CBHistDTO;
+import com.obvivia.sattamatka.retro_model.player_history.DALTATECHistDTO;
+import com.obvivia.sattamatka.retro_model.player_history.GPHistDTO;
+import com.obvivia.sattamatka.retro_model.player_history.JODIHistDTO;
+import com.obvivia.sattamatka.retro_model.player_history.PATTIHistDTO;
 
 /**
  * Small view and text helpers shared by the screens and the history list.
@@ -54,23 +59,23 @@ public class ViewUtils {
 
     // The history list's entries of each bet type.
 
-    public static Object getDaltatecHistAt(SMPlayerHistoryDTO history, int index) {
+    public static DALTATECHistDTO getDaltatecHistAt(SMPlayerHistoryDTO history, int index) {
         return history.getHistoryObj().getDaltatecHistDTOArrayList().get(index);
     }
 
-    public static Object getJodiHistAt(SMPlayerHistoryDTO history, int index) {
+    public static JODIHistDTO getJodiHistAt(SMPlayerHistoryDTO history, int index) {
         return history.getHistoryObj().getJodiHistDTOArrayList().get(index);
     }
 
-    public static Object getPattiHistAt(SMPlayerHistoryDTO history, int index) {
+    public static PATTIHistDTO getPattiHistAt(SMPlayerHistoryDTO history, int index) {
         return history.getHistoryObj().getPattiHistDTOArrayList().get(index);
     }
 
-    public static Object getGpHistAt(SMPlayerHistoryDTO history, int index) {
+    public static GPHistDTO getGpHistAt(SMPlayerHistoryDTO history, int index) {
         return history.getHistoryObj().getGpHistDTOArrayList().get(index);
     }
 
-    public static Object getCbHistAt(SMPlayerHistoryDTO history, int index) {
+    public static CBHistDTO getCbHistAt(SMPlayerHistoryDTO history, int index) {
         return history.getHistoryObj().getCbHistDTOArrayList().get(index);
     }
 

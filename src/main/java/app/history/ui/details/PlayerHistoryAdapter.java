@@ -11,11 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvivia.sattamatka.R;
 import com.obvivia.sattamatka.retro_model.SMPlayerHistoryDTO;
-import com.obvivia.sattamatka.retro_model.player_history.DALTATECHistDTO;
-import com.obvivia.sattamatka.retro_model.player_history.CBHistDTO;
-import com.obvivia.sattamatka.retro_model.player_history.GPHistDTO;
-import com.obvivia.sattamatka.retro_model.player_history.JODIHistDTO;
-import com.obvivia.sattamatka.retro_model.player_history.PATTIHistDTO;
 
 import app.util.ViewUtils;
 import app.playerhistory.PlayerHistoryViewModel;
@@ -76,27 +71,27 @@ public class PlayerHistoryAdapter
             for (int index = 0; index < playerHistory.getHistoryObj().getDaltatecHistDTOArrayList().size(); index++) {
                 // An entry counts only when game name, mode and type all match, each compared
                 // ignoring case; a null name, mode or type on an entry throws here.
-                if (((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
-                        && ((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getGamemode().equalsIgnoreCase(gameMode)
-                        && ((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getGametype().equalsIgnoreCase("DALTATEC")
+                if (ViewUtils.getDaltatecHistAt(playerHistory, index).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
+                        && ViewUtils.getDaltatecHistAt(playerHistory, index).getGamemode().equalsIgnoreCase(gameMode)
+                        && ViewUtils.getDaltatecHistAt(playerHistory, index).getGametype().equalsIgnoreCase("DALTATEC")
                 ) {
                     // Entries whose state is neither OPEN nor CLOSE match the filter but are
                     // dropped from both columns.
-                    if (((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("OPEN")) {
+                    if (ViewUtils.getDaltatecHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("OPEN")) {
                         // Each matching bet becomes one line "number -> amount," and lines
                         // accumulate in list order.
                         open = ViewUtils.toStringBuilder(open)
-                                .append(((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getNumberSelected()).append(" -> ")
-                                .append(((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getAmount()).append(",\n").toString();
+                                .append(ViewUtils.getDaltatecHistAt(playerHistory, index).getNumberSelected()).append(" -> ")
+                                .append(ViewUtils.getDaltatecHistAt(playerHistory, index).getAmount()).append(",\n").toString();
                         // Amounts arrive as strings; Integer.parseInt throws NumberFormatException
                         // on blank or non-numeric values, which aborts the bind. Example: amounts
                         // "10" and "25" give an open total of 35.
-                        openAmount = Integer.parseInt(((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getAmount()) + openAmount;
-                    } else if (((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("CLOSE")) {
+                        openAmount = Integer.parseInt(ViewUtils.getDaltatecHistAt(playerHistory, index).getAmount()) + openAmount;
+                    } else if (ViewUtils.getDaltatecHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("CLOSE")) {
                         close = ViewUtils.toStringBuilder(close)
-                                .append(((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getNumberSelected()).append(" -> ")
-                                .append(((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getAmount()).append(",\n").toString();
-                        closeAmount = Integer.parseInt(((DALTATECHistDTO) ViewUtils.getDaltatecHistAt(playerHistory, index)).getAmount()) + closeAmount;
+                                .append(ViewUtils.getDaltatecHistAt(playerHistory, index).getNumberSelected()).append(" -> ")
+                                .append(ViewUtils.getDaltatecHistAt(playerHistory, index).getAmount()).append(",\n").toString();
+                        closeAmount = Integer.parseInt(ViewUtils.getDaltatecHistAt(playerHistory, index).getAmount()) + closeAmount;
                     }
                 }
             }
@@ -127,32 +122,32 @@ public class PlayerHistoryAdapter
             for (int index = 0; index < playerHistory.getHistoryObj().getJodiHistDTOArrayList().size(); index++) {
                 // The type must equal JODI even though the entries come from the JODI list, so
                 // entries with another type in that list are skipped.
-                if (((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
-                        && ((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getGamemode().equalsIgnoreCase(gameMode)
-                        && ((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getGametype().equalsIgnoreCase("JODI")) {
-                    if (((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("OPEN")) {
+                if (ViewUtils.getJodiHistAt(playerHistory, index).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
+                        && ViewUtils.getJodiHistAt(playerHistory, index).getGamemode().equalsIgnoreCase(gameMode)
+                        && ViewUtils.getJodiHistAt(playerHistory, index).getGametype().equalsIgnoreCase("JODI")) {
+                    if (ViewUtils.getJodiHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("OPEN")) {
                         // A JODI bet is shown as "left:right -> amount", one per line. Example:
                         // left 3, right 7, amount 20 gives "3:7 -> 20,".
                         open = ViewUtils.toStringBuilder(open)
-                                .append(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getLeftValue())
+                                .append(ViewUtils.getJodiHistAt(playerHistory, index).getLeftValue())
                                 .append(":")
-                                .append(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getRightValue())
+                                .append(ViewUtils.getJodiHistAt(playerHistory, index).getRightValue())
                                 .append(" -> ")
-                                .append(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getAmount())
+                                .append(ViewUtils.getJodiHistAt(playerHistory, index).getAmount())
                                 .append(",\n")
                                 .toString();
                         // The running total adds the parsed amount for each open JODI bet.
-                        openAmount = Integer.parseInt(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getAmount()) + openAmount;
-                    } else if (((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("CLOSE")) {
+                        openAmount = Integer.parseInt(ViewUtils.getJodiHistAt(playerHistory, index).getAmount()) + openAmount;
+                    } else if (ViewUtils.getJodiHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("CLOSE")) {
                         close = ViewUtils.toStringBuilder(close)
-                                .append(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getLeftValue())
+                                .append(ViewUtils.getJodiHistAt(playerHistory, index).getLeftValue())
                                 .append(":")
-                                .append(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getRightValue())
+                                .append(ViewUtils.getJodiHistAt(playerHistory, index).getRightValue())
                                 .append(" -> ")
-                                .append(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getAmount())
+                                .append(ViewUtils.getJodiHistAt(playerHistory, index).getAmount())
                                 .append(",\n")
                                 .toString();
-                        closeAmount = Integer.parseInt(((JODIHistDTO) ViewUtils.getJodiHistAt(playerHistory, index)).getAmount()) + closeAmount;
+                        closeAmount = Integer.parseInt(ViewUtils.getJodiHistAt(playerHistory, index).getAmount()) + closeAmount;
                     }
                 }
             }
@@ -178,20 +173,20 @@ public class PlayerHistoryAdapter
             int openAmount = 0;
             int closeAmount = 0;
             for (int index = 0; index < playerHistory.getHistoryObj().getPattiHistDTOArrayList().size(); index++) {
-                if (((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
-                        && ((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getGamemode().equalsIgnoreCase(gameMode)
-                        && ((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getGametype().equalsIgnoreCase("PATTI")
+                if (ViewUtils.getPattiHistAt(playerHistory, index).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
+                        && ViewUtils.getPattiHistAt(playerHistory, index).getGamemode().equalsIgnoreCase(gameMode)
+                        && ViewUtils.getPattiHistAt(playerHistory, index).getGametype().equalsIgnoreCase("PATTI")
                 ) {
-                    if (((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("OPEN")) {
+                    if (ViewUtils.getPattiHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("OPEN")) {
                         // One line per open bet in the form "section -> amount".
-                        open = ViewUtils.toStringBuilder(open).append(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getSectionValue()).append(" -> ").append(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getAmount())
+                        open = ViewUtils.toStringBuilder(open).append(ViewUtils.getPattiHistAt(playerHistory, index).getSectionValue()).append(" -> ").append(ViewUtils.getPattiHistAt(playerHistory, index).getAmount())
                                 .append(",\n").toString();
                         // Totals use the same amount value that is shown in the line.
-                        openAmount = Integer.parseInt(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getAmount()) + openAmount;
-                    } else if (((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("CLOSE")) {
-                        close = ViewUtils.toStringBuilder(close).append(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getSectionValue()).append(" -> ")
-                                .append(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getAmount()).append(",\n").toString();
-                        closeAmount = Integer.parseInt(((PATTIHistDTO) ViewUtils.getPattiHistAt(playerHistory, index)).getAmount()) + closeAmount;
+                        openAmount = Integer.parseInt(ViewUtils.getPattiHistAt(playerHistory, index).getAmount()) + openAmount;
+                    } else if (ViewUtils.getPattiHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("CLOSE")) {
+                        close = ViewUtils.toStringBuilder(close).append(ViewUtils.getPattiHistAt(playerHistory, index).getSectionValue()).append(" -> ")
+                                .append(ViewUtils.getPattiHistAt(playerHistory, index).getAmount()).append(",\n").toString();
+                        closeAmount = Integer.parseInt(ViewUtils.getPattiHistAt(playerHistory, index).getAmount()) + closeAmount;
                     }
                 }
             }
@@ -216,34 +211,34 @@ public class PlayerHistoryAdapter
             int openAmount = 0;
             int closeAmount = 0;
             for (int index = 0; index < playerHistory.getHistoryObj().getGpHistDTOArrayList().size(); index++) {
-                if (((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
-                        && ((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getGamemode().equalsIgnoreCase(gameMode)
-                        && ((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getGametype().equalsIgnoreCase("GP")
+                if (ViewUtils.getGpHistAt(playerHistory, index).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
+                        && ViewUtils.getGpHistAt(playerHistory, index).getGamemode().equalsIgnoreCase(gameMode)
+                        && ViewUtils.getGpHistAt(playerHistory, index).getGametype().equalsIgnoreCase("GP")
                 ) {
-                    if (((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("OPEN")) {
+                    if (ViewUtils.getGpHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("OPEN")) {
                         // The line shows the selected number and the amount field.
                         open = ViewUtils.toStringBuilder(open)
-                                .append(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getNumberSelected())
+                                .append(ViewUtils.getGpHistAt(playerHistory, index).getNumberSelected())
                                 .append(" -> ")
-                                .append(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getAmount())
+                                .append(ViewUtils.getGpHistAt(playerHistory, index).getAmount())
                                 .append(",\n")
                                 .toString();
                         // The open total adds the SP and JP values of each bet, not its amount
                         // field; both must parse as integers. Example: SP "5" and JP "15" add 20.
-                        openAmount = Integer.parseInt(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getSpValue())
+                        openAmount = Integer.parseInt(ViewUtils.getGpHistAt(playerHistory, index).getSpValue())
                                 + openAmount
-                                + Integer.parseInt(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getJpValue());
-                    } else if (((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("CLOSE")) {
+                                + Integer.parseInt(ViewUtils.getGpHistAt(playerHistory, index).getJpValue());
+                    } else if (ViewUtils.getGpHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("CLOSE")) {
                         close = ViewUtils.toStringBuilder(close)
-                                .append(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getNumberSelected())
+                                .append(ViewUtils.getGpHistAt(playerHistory, index).getNumberSelected())
                                 .append(" -> ")
-                                .append(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getAmount())
+                                .append(ViewUtils.getGpHistAt(playerHistory, index).getAmount())
                                 .append(",\n")
                                 .toString();
                         // Close totals use the same SP plus JP sum as the open side.
-                        closeAmount = Integer.parseInt(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getSpValue())
+                        closeAmount = Integer.parseInt(ViewUtils.getGpHistAt(playerHistory, index).getSpValue())
                                 + closeAmount
-                                + Integer.parseInt(((GPHistDTO) ViewUtils.getGpHistAt(playerHistory, index)).getJpValue());
+                                + Integer.parseInt(ViewUtils.getGpHistAt(playerHistory, index).getJpValue());
                     }
                 }
             }
@@ -269,35 +264,35 @@ public class PlayerHistoryAdapter
             int openAmount = 0;
             int closeAmount = 0;
             for (int index = 0; index < playerHistory.getHistoryObj().getCbHistDTOArrayList().size(); index++) {
-                if (((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
-                        && ((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getGamemode().equalsIgnoreCase(gameMode)
-                        && ((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getGametype().equalsIgnoreCase("CB")
+                if (ViewUtils.getCbHistAt(playerHistory, index).getGamename().equalsIgnoreCase(playerHistory.getHistoryObj().getHistDTOArrayList().get(position).getDnname())
+                        && ViewUtils.getCbHistAt(playerHistory, index).getGamemode().equalsIgnoreCase(gameMode)
+                        && ViewUtils.getCbHistAt(playerHistory, index).getGametype().equalsIgnoreCase("CB")
                 ) {
-                    if (((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("OPEN")) {
+                    if (ViewUtils.getCbHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("OPEN")) {
                         // Open CB bets are listed as "number -> amount", one per line.
                         open = ViewUtils.toStringBuilder(open)
-                                .append(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getNumberSelected())
+                                .append(ViewUtils.getCbHistAt(playerHistory, index).getNumberSelected())
                                 .append(" -> ")
-                                .append(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getAmount())
+                                .append(ViewUtils.getCbHistAt(playerHistory, index).getAmount())
                                 .append(",\n")
                                 .toString();
                         // Both zalrorio and bikhre strings must be numeric. Example: zalrorio "4" and
                         // bikhre "6" add 10 to the open total.
-                        openAmount = Integer.parseInt(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getZalrorioValue())
+                        openAmount = Integer.parseInt(ViewUtils.getCbHistAt(playerHistory, index).getZalrorioValue())
                                 + openAmount
-                                + Integer.parseInt(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getBikhreValue())
+                                + Integer.parseInt(ViewUtils.getCbHistAt(playerHistory, index).getBikhreValue())
                         ;
-                    } else if (((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getGamestate().equalsIgnoreCase("CLOSE")) {
+                    } else if (ViewUtils.getCbHistAt(playerHistory, index).getGamestate().equalsIgnoreCase("CLOSE")) {
                         close = ViewUtils.toStringBuilder(close)
-                                .append(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getNumberSelected())
+                                .append(ViewUtils.getCbHistAt(playerHistory, index).getNumberSelected())
                                 .append(" -> ")
-                                .append(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getAmount())
+                                .append(ViewUtils.getCbHistAt(playerHistory, index).getAmount())
                                 .append(",\n")
                                 .toString();
                         // The same zalrorio plus bikhre sum is used for close bets.
-                        closeAmount = Integer.parseInt(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getZalrorioValue())
+                        closeAmount = Integer.parseInt(ViewUtils.getCbHistAt(playerHistory, index).getZalrorioValue())
                                 + closeAmount
-                                + Integer.parseInt(((CBHistDTO) ViewUtils.getCbHistAt(playerHistory, index)).getBikhreValue())
+                                + Integer.parseInt(ViewUtils.getCbHistAt(playerHistory, index).getBikhreValue())
                         ;
                     }
                 }
