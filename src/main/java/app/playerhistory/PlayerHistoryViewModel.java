@@ -63,7 +63,7 @@ public class PlayerHistoryViewModel extends AndroidViewModel {
         repository.getPlayerHistory(params)
                 .subscribeOn(Schedulers.io())//run this in Background
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver() {
+                .subscribe(new DisposableObserver<SMPlayerHistoryDTO>() {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("smplayer err", e.toString());
@@ -86,9 +86,7 @@ public class PlayerHistoryViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-
-                        SMPlayerHistoryDTO responseDTO = (SMPlayerHistoryDTO) o;
+                    public void onNext(SMPlayerHistoryDTO responseDTO) {
 
                         Log.i("smplayerresp", new Gson().toJson(responseDTO));
                         // Responses with any other status are logged but not kept.

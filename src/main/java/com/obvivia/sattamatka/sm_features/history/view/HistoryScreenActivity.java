@@ -105,11 +105,10 @@ public class HistoryScreenActivity extends BaseActivity implements View.OnClickL
             // observer below does the drawing.
             viewModel.loadHistory(gameMode);
 
-            viewModel.detailsLiveData.observe(HistoryScreenActivity.this, new Observer() {
+            viewModel.detailsLiveData.observe(HistoryScreenActivity.this, new Observer<SMPlayerHistoryDTO>() {
                 @Override
-                public void onChanged(Object o) {
+                public void onChanged(SMPlayerHistoryDTO smPlayerFromServerDTO) {
 
-                    SMPlayerHistoryDTO smPlayerFromServerDTO = (SMPlayerHistoryDTO) o;
                     // A null response is ignored. So is any status other than "playerdetails"
                     // (case-insensitive). The list then keeps whatever it showed before.
                     if(null != smPlayerFromServerDTO) {
