@@ -56,30 +56,29 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
         viewModel = new ViewModelProvider(this).get(AddMoneyViewModel.class);
         viewModel.context = context;
 
-        backTextView = (TextView) findViewById(R.id.txtBack);
+        backTextView = findViewById(R.id.txtBack);
         backTextView.setTypeface(boldTypeface);
-        backLayout = (LinearLayout) findViewById(R.id.llBack);
+        backLayout = findViewById(R.id.llBack);
         backLayout.setOnClickListener(this);
 
-        balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
+        balanceLayout = findViewById(R.id.llBalance);
         balanceLayout.setVisibility(View.VISIBLE);
 
-        mainBalanceView = (TextView) findViewById(R.id.txtMainBalance);
+        mainBalanceView = findViewById(R.id.txtMainBalance);
         mainBalanceView.setTypeface(boldTypeface);
         // Shows the cached balance from preferences until the balance reply arrives. It falls back
         // to "0" when nothing has been stored yet.
         mainBalanceView.setText(preferences.getString("main_balance", "0"));
 
-        amountInput = (EditText) findViewById(R.id.etAmt);
-        addMoneyButton = (Button) findViewById(R.id.btnAddMoney);
+        amountInput = findViewById(R.id.etAmt);
+        addMoneyButton = findViewById(R.id.btnAddMoney);
         addMoneyButton.setOnClickListener(this);
 
         // Runs for each add-money reply. A null reply gets the server-error toast, and a reply
         // code of "200" gets the helpline dialog. Any other code shows the reply's status text.
-        viewModel.addMoneyData.observe(this, new Observer() {
+        viewModel.addMoneyData.observe(this, new Observer<AddMoneyDTO>() {
             @Override
-            public void onChanged(Object o) {
-                AddMoneyDTO response = (AddMoneyDTO) o;
+            public void onChanged(AddMoneyDTO response) {
                 if (response != null) {
                     // The code is compared as a string without regard to case. A reply with a null
                     // code would throw here.
@@ -87,8 +86,7 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
                         // Helpline dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("Satta Matka");
-                        String message = "Please contact helpline for adding SM Balance" + "\n\n" + "+910000000000";
-                        builder.setMessage(message);
+                        builder.setMessage("Please contact helpline for adding SM Balance" + "\n\n" + "+910000000000");
                         // Closing the dialog is handled by AddMoneyDismissListener, which is given
                         // this activity.
                         builder.setPositiveButton("OK", new AddMoneyDismissListener(AddMoneyActivity.this));
@@ -106,10 +104,9 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
 
         // Runs for each balance reply. Both balances are taken from the first entry of the balance
         // list.
-        viewModel.balanceData.observe(this, new Observer() {
+        viewModel.balanceData.observe(this, new Observer<BalanceDTO>() {
             @Override
-            public void onChanged(Object o) {
-                BalanceDTO data = (BalanceDTO) o;
+            public void onChanged(BalanceDTO data) {
                 if (data != null) {
                     try {
                         // An empty list or a missing field throws, and the catch below swallows
