@@ -61,34 +61,32 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
         this.context = this;
         this.viewModel = new ViewModelProvider(this).get(WithdrawViewModel.class);
         this.viewModel.context = this.context;
-        TextView titleTextView = (TextView) findViewById(R.id.txtLabel);
-        this.amountInput = (EditText) findViewById(R.id.etAmt);
-        this.bankNameInput = (EditText) findViewById(R.id.etBankName);
-        this.ifscInput = (EditText) findViewById(R.id.etifsc);
-        this.accountNoInput = (EditText) findViewById(R.id.etAccountNo);
-        this.sendButton = (Button) findViewById(R.id.btnSend);
+        TextView titleTextView = findViewById(R.id.txtLabel);
+        this.amountInput = findViewById(R.id.etAmt);
+        this.bankNameInput = findViewById(R.id.etBankName);
+        this.ifscInput = findViewById(R.id.etifsc);
+        this.accountNoInput = findViewById(R.id.etAccountNo);
+        this.sendButton = findViewById(R.id.btnSend);
         this.sendButton.setOnClickListener(this);
-        this.backTextView = (TextView) findViewById(R.id.txtBack);
+        this.backTextView = findViewById(R.id.txtBack);
         this.backTextView.setTypeface(boldTypeface);
-        this.backLayout = (LinearLayout) findViewById(R.id.llBack);
+        this.backLayout = findViewById(R.id.llBack);
         this.backLayout.setOnClickListener(this);
-        this.balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
-        // 0 is View.VISIBLE.
-        this.balanceLayout.setVisibility(0);
-        this.mainBalanceView = (TextView) findViewById(R.id.txtMainBalance);
+        this.balanceLayout = findViewById(R.id.llBalance);
+        this.balanceLayout.setVisibility(View.VISIBLE);
+        this.mainBalanceView = findViewById(R.id.txtMainBalance);
         this.mainBalanceView.setTypeface(boldTypeface);
         this.mainBalanceView.setText(preferences.getString("main_balance", "0"));
-        this.paymentTypeGroup = (RadioGroup) findViewById(R.id.rgPaymentType);
-        RadioButton upiButton = (RadioButton) findViewById(R.id.rbUPI);
-        RadioButton bankButton = (RadioButton) findViewById(R.id.rbBank);
+        this.paymentTypeGroup = findViewById(R.id.rgPaymentType);
+        RadioButton upiButton = findViewById(R.id.rbUPI);
+        RadioButton bankButton = findViewById(R.id.rbBank);
         this.paymentTypeGroup.setOnCheckedChangeListener(new PaymentTypeListener(this));
         // The withdrawal reply is observed through withdrawalData. A null reply gets
         // the server-error toast and code "200" gets the helpline dialog. Any other code shows the
         // status text.
-        this.viewModel.withdrawalData.observe(this, new Observer() {
+        this.viewModel.withdrawalData.observe(this, new Observer<WithdrawalDTO>() {
             @Override
-            public void onChanged(Object o) {
-                WithdrawalDTO response = (WithdrawalDTO) o;
+            public void onChanged(WithdrawalDTO response) {
                 if (response != null) {
                     // The code is compared as a string without regard to case. A null code would
                     // throw here.
@@ -96,25 +94,22 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                         // Helpline dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(WithdrawMoneyActivity.this.context);
                         builder.setTitle("Satta Matka");
-                        String message = "Please contact helpline for Withdrawal SM Balance" + "\n\n" + "+910000000000";
-                        builder.setMessage(message);
+                        builder.setMessage("Please contact helpline for Withdrawal SM Balance" + "\n\n" + "+910000000000");
                         builder.setPositiveButton("OK", new WithdrawDismissListener(WithdrawMoneyActivity.this));
                         builder.setIcon(R.mipmap.ic_launcher);
                         builder.show();
                         return;
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(WithdrawMoneyActivity.this.context, response.getStatus().toString(), 0).show();
+                    Toast.makeText(WithdrawMoneyActivity.this.context, response.getStatus().toString(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(WithdrawMoneyActivity.this.context, "Server Error, please try again later", 0).show();
+                Toast.makeText(WithdrawMoneyActivity.this.context, "Server Error, please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
     public void onClick(View view) {
-        EditText editText;
         switch (view.getId()) {
             case R.id.btnSend:
                 // Checks run in a fixed order and stop at the first failure, focusing the field
@@ -122,28 +117,25 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                 // account number and IFSC.
                 if (!this.paymentType.equalsIgnoreCase("n/a")) {
                     if (ViewUtils.isEmpty(this.amountInput)) {
-                        Toast.makeText(this.context, "Please enter Amount for withdraw", 0).show();
+                        Toast.makeText(this.context, "Please enter Amount for withdraw", Toast.LENGTH_SHORT).show();
                         this.amountInput.requestFocus();
                         return;
                     } else if (ViewUtils.isEmpty(this.bankNameInput)) {
                         if (this.paymentType.equalsIgnoreCase("UPI")) {
-                            Toast.makeText(this.context, "Please enter ypur UPI ID", 0).show();
+                            Toast.makeText(this.context, "Please enter ypur UPI ID", Toast.LENGTH_SHORT).show();
                             this.bankNameInput.requestFocus();
                             return;
                         }
-                        Toast.makeText(this.context, "Please enter Bank Name", 0).show();
-                        editText = this.bankNameInput;
-                        editText.requestFocus();
+                        Toast.makeText(this.context, "Please enter Bank Name", Toast.LENGTH_SHORT).show();
+                        this.bankNameInput.requestFocus();
                         return;
                     } else if (this.paymentType.equalsIgnoreCase("Bank") && ViewUtils.isEmpty(this.accountNoInput)) {
-                        Toast.makeText(this.context, "Please enter Bank Account Number", 0).show();
-                        editText = this.accountNoInput;
-                        editText.requestFocus();
+                        Toast.makeText(this.context, "Please enter Bank Account Number", Toast.LENGTH_SHORT).show();
+                        this.accountNoInput.requestFocus();
                         return;
                     } else if (this.paymentType.equalsIgnoreCase("Bank") && ViewUtils.isEmpty(this.ifscInput)) {
-                        Toast.makeText(this.context, "Please enter IFSC Code", 0).show();
-                        editText = this.ifscInput;
-                        editText.requestFocus();
+                        Toast.makeText(this.context, "Please enter IFSC Code", Toast.LENGTH_SHORT).show();
+                        this.ifscInput.requestFocus();
                         return;
                     } else if (AppUtils.isNetworkConnected(this.context)) {
                         WithdrawViewModel model = this.viewModel;
@@ -188,11 +180,11 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
                         service.withdraw(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalCallback(model));
                         return;
                     } else {
-                        Toast.makeText(this.context, "Please check internet connection", 0).show();
+                        Toast.makeText(this.context, "Please check internet connection", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(this.context, "Please select Payment Type", 0).show();
+                Toast.makeText(this.context, "Please select Payment Type", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.llBack:
                 finish();
@@ -214,7 +206,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
             AppUtils.showProgress(model.context);
             model.apiService.getBalance(AppUtils.getBalanceRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawBalanceCallback(model));
         } else {
-            Toast.makeText(this.context, "Please check internet connection", 0).show();
+            Toast.makeText(this.context, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 }
