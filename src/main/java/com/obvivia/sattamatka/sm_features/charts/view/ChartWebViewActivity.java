@@ -1,5 +1,6 @@
 package com.obvivia.sattamatka.sm_features.charts.view;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.obvivia.sattamatka.R;
@@ -18,10 +19,10 @@ public class ChartWebViewActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView = findViewById(R.id.webview);
         this.webView.getSettings().setLoadsImagesAutomatically(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.loadUrl(url.replace("http://203.0.113.10/", RetrofitClient.getServerUrl()));
     }
 }

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class JodiChartActivity extends BaseActivity implements View.OnClickListener {
     public JodiChartAdapter adapter;
     public Context context;
-    public List<JodiChartGameDTO> games = new ArrayList();
+    public List<JodiChartGameDTO> games = new ArrayList<>();
     public RecyclerView recyclerView;
     public JodiChartViewModel viewModel;
 
@@ -45,10 +45,10 @@ public class JodiChartActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initViews() {
         this.context = this;
-        this.viewModel = (JodiChartViewModel) new ViewModelProvider(this).get(JodiChartViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(JodiChartViewModel.class);
         this.viewModel.context = this.context;
         if (AppUtils.isNetworkConnected(this.context)) {
-            this.recyclerView = (RecyclerView) findViewById(R.id.rvDayList);
+            this.recyclerView = findViewById(R.id.rvDayList);
             this.viewModel.chartGames.observe(this, new Observer<List<JodiChartGameDTO>>() {
                 @Override
                 public void onChanged(List<JodiChartGameDTO> gameDTOS) {
@@ -66,8 +66,7 @@ public class JodiChartActivity extends BaseActivity implements View.OnClickListe
             this.viewModel.apiService = RetrofitClient.getRetrofit(this.viewModel.context).create(ApiService.class);
             AppUtils.showProgress(this.viewModel.context);
             JsonObject requestBody = new JsonObject();
-            String sessionId = BaseActivity.preferences.getString("sessionid", "");
-            requestBody.addProperty("sessionid", sessionId);
+            requestBody.addProperty("sessionid", BaseActivity.preferences.getString("sessionid", ""));
             this.viewModel.apiService.getJodiChart(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<List<JodiChartGameDTO>>() {
                         @Override

@@ -25,10 +25,10 @@ public class PanelChartActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initViews() {
         this.context = this;
-        this.viewModel = (ApplicationViewModel) new ViewModelProvider(this).get(ApplicationViewModel.class);
-        this.backText = (TextView) findViewById(R.id.txtBack);
+        this.viewModel = new ViewModelProvider(this).get(ApplicationViewModel.class);
+        this.backText = findViewById(R.id.txtBack);
         this.backText.setTypeface(this.boldTypeface);
-        this.backLayout = (LinearLayout) findViewById(R.id.llBack);
+        this.backLayout = findViewById(R.id.llBack);
         this.backLayout.setOnClickListener(this);
     }
 

@@ -53,57 +53,57 @@ public class PanelChartListActivity extends BaseActivity implements View.OnClick
     @Override
     public void initViews() {
         this.context = this;
-        this.viewModel = (BalanceDetailViewModel) new ViewModelProvider(this).get(BalanceDetailViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(BalanceDetailViewModel.class);
         this.viewModel.context = this.context;
-        this.balanceLayout = (LinearLayout) findViewById(R.id.llBalance);
+        this.balanceLayout = findViewById(R.id.llBalance);
         this.balanceLayout.setVisibility(View.VISIBLE);
-        this.mainBalanceText = (TextView) findViewById(R.id.txtMainBalance);
+        this.mainBalanceText = findViewById(R.id.txtMainBalance);
         this.mainBalanceText.setTypeface(this.boldTypeface);
         this.mainBalanceText.setText(BaseActivity.preferences.getString("main_balance", "0"));
-        this.backText = (TextView) findViewById(R.id.txtBack);
+        this.backText = findViewById(R.id.txtBack);
         this.backText.setTypeface(this.boldTypeface);
-        this.backLayout = (LinearLayout) findViewById(R.id.llBack);
+        this.backLayout = findViewById(R.id.llBack);
         this.backLayout.setOnClickListener(this);
-        this.saiBazarDayText = (TextView) findViewById(R.id.txtSaiBazarDay);
+        this.saiBazarDayText = findViewById(R.id.txtSaiBazarDay);
         this.saiBazarDayText.setTypeface(this.boldTypeface);
         this.saiBazarDayText.setOnClickListener(this);
-        this.timeBazarDayText = (TextView) findViewById(R.id.txtTimeBazarDay);
+        this.timeBazarDayText = findViewById(R.id.txtTimeBazarDay);
         this.timeBazarDayText.setTypeface(this.boldTypeface);
         this.timeBazarDayText.setOnClickListener(this);
-        this.jantaBazarDayText = (TextView) findViewById(R.id.txtJantaBazarDay);
+        this.jantaBazarDayText = findViewById(R.id.txtJantaBazarDay);
         this.jantaBazarDayText.setTypeface(this.boldTypeface);
         this.jantaBazarDayText.setOnClickListener(this);
-        this.milanDayText = (TextView) findViewById(R.id.txtMilanDay);
+        this.milanDayText = findViewById(R.id.txtMilanDay);
         this.milanDayText.setTypeface(this.boldTypeface);
         this.milanDayText.setOnClickListener(this);
-        this.mirajDayText = (TextView) findViewById(R.id.txtMirajDay);
+        this.mirajDayText = findViewById(R.id.txtMirajDay);
         this.mirajDayText.setTypeface(this.boldTypeface);
         this.mirajDayText.setOnClickListener(this);
-        this.rajdhaniDayText = (TextView) findViewById(R.id.txtRajdhaniDay);
+        this.rajdhaniDayText = findViewById(R.id.txtRajdhaniDay);
         this.rajdhaniDayText.setTypeface(this.boldTypeface);
         this.rajdhaniDayText.setOnClickListener(this);
-        this.mainRatanDayText = (TextView) findViewById(R.id.txtMainRatanDay);
+        this.mainRatanDayText = findViewById(R.id.txtMainRatanDay);
         this.mainRatanDayText.setTypeface(this.boldTypeface);
         this.mainRatanDayText.setOnClickListener(this);
-        this.kalyanDayText = (TextView) findViewById(R.id.txtKalyanDay);
+        this.kalyanDayText = findViewById(R.id.txtKalyanDay);
         this.kalyanDayText.setTypeface(this.boldTypeface);
         this.kalyanDayText.setOnClickListener(this);
-        this.saiBazarNightText = (TextView) findViewById(R.id.txtSaiBazarNight);
+        this.saiBazarNightText = findViewById(R.id.txtSaiBazarNight);
         this.saiBazarNightText.setTypeface(this.boldTypeface);
         this.saiBazarNightText.setOnClickListener(this);
-        this.milanNightText = (TextView) findViewById(R.id.txtMilanNight);
+        this.milanNightText = findViewById(R.id.txtMilanNight);
         this.milanNightText.setTypeface(this.boldTypeface);
         this.milanNightText.setOnClickListener(this);
-        this.mirajNightText = (TextView) findViewById(R.id.txtMirajNight);
+        this.mirajNightText = findViewById(R.id.txtMirajNight);
         this.mirajNightText.setTypeface(this.boldTypeface);
         this.mirajNightText.setOnClickListener(this);
-        this.mainMumbaiNightText = (TextView) findViewById(R.id.txtMainMumbaiNight);
+        this.mainMumbaiNightText = findViewById(R.id.txtMainMumbaiNight);
         this.mainMumbaiNightText.setTypeface(this.boldTypeface);
         this.mainMumbaiNightText.setOnClickListener(this);
-        this.mainRatanNightText = (TextView) findViewById(R.id.txtMainRatanNight);
+        this.mainRatanNightText = findViewById(R.id.txtMainRatanNight);
         this.mainRatanNightText.setTypeface(this.boldTypeface);
         this.mainRatanNightText.setOnClickListener(this);
-        this.jantaNightText = (TextView) findViewById(R.id.txtJantaNight);
+        this.jantaNightText = findViewById(R.id.txtJantaNight);
         this.jantaNightText.setTypeface(this.boldTypeface);
         this.jantaNightText.setOnClickListener(this);
         this.viewModel.balance.observe(this, new Observer<BalanceDTO>() {
@@ -131,7 +131,7 @@ public class PanelChartListActivity extends BaseActivity implements View.OnClick
             AppUtils.showProgress(balanceViewModel.context);
             balanceViewModel.apiService.getBalance(AppUtils.getBalanceRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BalanceObserver(balanceViewModel));
         } else {
-            Toast.makeText(this.context, "Please check internet connection", 0).show();
+            Toast.makeText(this.context, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 
