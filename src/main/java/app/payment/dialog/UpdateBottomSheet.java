@@ -36,10 +36,10 @@ public class UpdateBottomSheet extends BottomSheetDialogFragment {
         Typeface.createFromAsset(getContext().getAssets(), "fonts/trajanpro_regular.otf");
         boldTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/trajanpro_bold.otf");
 
-        noteView = (TextView) view.findViewById(R.id.txtNote);
+        noteView = view.findViewById(R.id.txtNote);
         noteView.setTypeface(boldTypeface);
 
-        downloadButton= (Button) view.findViewById(R.id.btnOk);
+        downloadButton= view.findViewById(R.id.btnOk);
 
         // mode must be non-null here, or this throws; any value other than "splashUpdate" leaves
         // the note text as inflated.
