@@ -10,12 +10,12 @@ public final class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request oldRequest = chain.request();
-        Request.Builder request = oldRequest.newBuilder();
+        Request.Builder requestBuilder = oldRequest.newBuilder();
 
 
-        request.addHeader("Accept", "application/json");
-        request.addHeader("Content-Type", "application/json");
-        return chain.proceed(request.build());
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-Type", "application/json");
+        return chain.proceed(requestBuilder.build());
     }
 
 }
