@@ -20,7 +20,7 @@ import java.util.List;
  * Renders one chart row per game: a date range followed by seven day columns, Monday through
  * Sunday.
  */
-public class JodiChartAdapter extends RecyclerView.Adapter {
+public class JodiChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<JodiChartGameDTO> games;
 

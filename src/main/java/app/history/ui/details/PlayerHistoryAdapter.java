@@ -20,7 +20,7 @@ import app.playerhistory.PlayerHistoryViewModel;
  * entry displays open and close totals per bet type.
  */
 public class PlayerHistoryAdapter
-        extends RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Both fields are read on every bind, so replacing them changes what later binds show.
      */
@@ -44,14 +44,14 @@ public class PlayerHistoryAdapter
 
     @NonNull
     @Override
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player_history_details, parent, false);
         return new HistoryViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns HistoryViewHolder, whatever
         // the view type.
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
@@ -329,7 +329,7 @@ public class PlayerHistoryAdapter
     /**
      * View holder that exposes the game name plus totals for each bet type.
      */
-    public class HistoryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         /**
          * One text cell per bet type and per open or close column, plus the game name.
          */
