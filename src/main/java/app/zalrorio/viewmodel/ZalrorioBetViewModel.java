@@ -61,17 +61,17 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
 
 
     // Sets the zalrorio or bikhre value of every bet with the given amount.
-    public void updateBetValue(String amount, String faceNumber, String betType) {
+    public void updateBetValue(String amount, String betType, String value) {
         // On an empty list nothing is published.
         if (this.betList.size() > 0) {
             ArrayList<ZalrorioBetItem> betList = this.betList;
             for (int i = 0; i < betList.size(); i++) {
                 if (betList.get(i).amount.equalsIgnoreCase(amount)) {
-                    if (faceNumber.equalsIgnoreCase("zalrorio")) {
-                        betList.get(i).zalrorioValue = betType;
+                    if (betType.equalsIgnoreCase("zalrorio")) {
+                        betList.get(i).zalrorioValue = value;
                     }
-                    if (faceNumber.equalsIgnoreCase("bikhre")) {
-                        betList.get(i).bikhreValue = betType;
+                    if (betType.equalsIgnoreCase("bikhre")) {
+                        betList.get(i).bikhreValue = value;
                     }
                 }
             }
@@ -80,7 +80,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
     }
 
     public void showAmountError(Context context) {
-        Toast.makeText(context, "Please Select Amount", 0).show();
+        Toast.makeText(context, "Please Select Amount", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -116,7 +116,6 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
         // The API client is built again on every call, using the current context.
         this.gameApi = RetrofitClient.getRetrofit(this.context).create(ApiService.class);
         AppUtils.showProgress(this.context);
-        ApiService api = this.gameApi;
         // Missing preferences are sent as empty strings, not left out.
         JsonObject request = AppUtils.getGameRequest();
         JsonArray bets = new JsonArray();
@@ -135,7 +134,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
         Log.i("cbbetjson ", bets.toString());
         // The second and third calls pick the threads for the request and for the callback.
         // ZalrorioBetCallback receives the result.
-        api.createZalrorioBikhreBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZalrorioBetCallback(this));
+        this.gameApi.createZalrorioBikhreBet(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZalrorioBetCallback(this));
     }
 
     /**

@@ -216,15 +216,14 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // history list, all amount and digit buttons and the total text.
                 resetAll();
 
-                viewModel.betListLive.observe(this, new Observer() {
+                viewModel.betListLive.observe(this, new Observer<List<LanteTorBetItem>>() {
                     @Override
-                    public void onChanged(Object value) {
-                        List objects = (List) value;
+                    public void onChanged(List<LanteTorBetItem> bets) {
                         // The adapter holds the same list, so an empty one (after a save or the
                         // last removal) empties the grid too. checkNull only throws if the
                         // activity reference is null.
-                        if (objects.size() > 0) {
-                            historyAdapter.items = objects;
+                        if (bets.size() > 0) {
+                            historyAdapter.items = bets;
                             // refresh the bet history grid
                             historyAdapter.notifyDataSetChanged();
                         } else {
@@ -245,10 +244,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                 // out.
                 historyList.post(new LanteTorSetAdapterTask(this));
 
-                viewModel.createBetResponse.observe(LanteTorScreenActivity.this, new Observer() {
+                viewModel.createBetResponse.observe(LanteTorScreenActivity.this, new Observer<SPJPCreateBetResponseDTO>() {
                     @Override
-                    public void onChanged(Object value) {
-                        SPJPCreateBetResponseDTO ticket = (SPJPCreateBetResponseDTO) value;
+                    public void onChanged(SPJPCreateBetResponseDTO ticket) {
                         // Only a "betcreated" status updates balances and clears the slip; any
                         // other status is ignored without a message. A null status would throw
                         // here.
@@ -272,10 +270,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
                     }
                 });
 
-                viewModel.todayGame.observe(LanteTorScreenActivity.this, new Observer() {
+                viewModel.todayGame.observe(LanteTorScreenActivity.this, new Observer<SPJPTodayGameFromServerDTO>() {
                     @Override
-                    public void onChanged(Object value) {
-                        SPJPTodayGameFromServerDTO games = (SPJPTodayGameFromServerDTO) value;
+                    public void onChanged(SPJPTodayGameFromServerDTO games) {
                         if (games != null) {
                             // Balances are refreshed only for a "showgame" status. Other statuses
                             // leave todayGame unchanged.
@@ -483,9 +480,9 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             case R.id.btnAmt50: {
                 selectedAmount = "50";
                 selectedAmountValue = 50;
-                // resetAmountButtons highlights the 50 button and clears the others, the same
+                // highlightAmount50Button highlights the 50 button and clears the others, the same
                 // styling the other amount cases do inline.
-                resetAmountButtons();
+                highlightAmount50Button();
                 onAmountSelected("50");
                 break;
             }
@@ -505,21 +502,19 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
             }
 
             case R.id.btnSaveGame: {
-                Gson serializer = new Gson();
                 // The serialized bet list is only logged; placeBets sends from the view model.
-                String daltatecJson = serializer.toJson(viewModel.betList);
-                Log.i("daltatecJson ", daltatecJson);
+                Log.i("daltatecJson ", new Gson().toJson(viewModel.betList));
 
                 // Both values are parsed as doubles. A non-numeric stored balance or total text
                 // would throw NumberFormatException. The total text is whatever updateTotal or
                 // resetAll last wrote.
-                Double totalGameBalance = Double.parseDouble(preferences.getString("main_balance", "0"));
-                Double totalBetBalance = Double.parseDouble(totalGameText.getText().toString().trim());
+                Double mainBalance = Double.parseDouble(preferences.getString("main_balance", "0"));
+                Double totalBetAmount = Double.parseDouble(totalGameText.getText().toString().trim());
 
                 // A zero total does nothing and shows no message. A total above the stored balance
                 // is refused before any network check.
-                if (totalBetBalance > 0) {
-                    if (totalBetBalance > 0 && totalBetBalance <= totalGameBalance) {
+                if (totalBetAmount > 0) {
+                    if (totalBetAmount > 0 && totalBetAmount <= mainBalance) {
                         if (AppUtils.isNetworkConnected(context)) {
                             viewModel.placeBets();
                         } else {
@@ -1041,7 +1036,7 @@ public class LanteTorScreenActivity extends BaseActivity implements View.OnClick
         updateTotal();
     }
 
-    public final void resetAmountButtons() {
+    public final void highlightAmount50Button() {
         ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount5);
         ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount10);
         ViewUtils.setBackground(LanteTorScreenActivity.this, R.drawable.amt_yellow_btn, btnAmount20);

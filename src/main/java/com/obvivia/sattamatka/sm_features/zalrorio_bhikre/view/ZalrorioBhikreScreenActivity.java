@@ -313,20 +313,20 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 historyAdapter = new ZalrorioBetHistoryAdapter(context, viewModel.betList, viewModel);
                 // Three columns of history cells.
                 LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 historyList.setLayoutManager(layoutManager);
                 historyList.post(new ZalrorioSetAdapterTask(this));
 
                 // observe create bet response
                 viewModel.createBetResponse.observe(this, new Observer<ZalrorioBikhreCreateBetResponseDTO>() {
                     @Override
-                    public void onChanged(ZalrorioBikhreCreateBetResponseDTO stringResponseItem) {
+                    public void onChanged(ZalrorioBikhreCreateBetResponseDTO response) {
                         // The balances are updated only when the status is "betcreated". Any other
                         // status leaves the bet list and the screen untouched, so the user can
                         // retry. A null status would throw here.
-                        if (stringResponseItem.getStatus().equalsIgnoreCase("betcreated")) {
-                            preferencesEditor.putString("winning_balance", stringResponseItem.getWinning());
-                            preferencesEditor.putString("main_balance", stringResponseItem.getBalance());
+                        if (response.getStatus().equalsIgnoreCase("betcreated")) {
+                            preferencesEditor.putString("winning_balance", response.getWinning());
+                            preferencesEditor.putString("main_balance", response.getBalance());
                             // commit writes the preferences synchronously, so the read on the next
                             // line sees the new balance.
                             preferencesEditor.commit();
@@ -451,10 +451,10 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
      * Static entry point used by the list observer to reset the screen for a given activity once
      * the bet list is empty: no digit is selected and the history grid is emptied.
      */
-    public static void refreshScreen(ZalrorioBhikreScreenActivity context2) {
-        context2.resetButtons();
-        context2.selectedCount = 0;
-        context2.historyAdapter.notifyDataSetChanged();
+    public static void refreshScreen(ZalrorioBhikreScreenActivity activity) {
+        activity.resetButtons();
+        activity.selectedCount = 0;
+        activity.historyAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -504,12 +504,12 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                 restoreBets("20");
                 break;
 
-            // resetAmountButtons leaves only the 50 button highlighted. That matches what the
+            // highlightAmount50Button leaves only the 50 button highlighted. That matches what the
             // other amount cases do inline.
             case R.id.btnAmt50:
                 selectedAmount = "50";
                 amountValue = 50;
-                resetAmountButtons();
+                highlightAmount50Button();
                 restoreBets("50");
                 break;
 
@@ -967,9 +967,8 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
             // doubles. A non-numeric total text would throw. A total of 0 saves nothing and shows
             // no message.
             case R.id.btnSaveGame:
-                Gson g = new Gson();
                 // Logs the bet list serialized by Gson before the checks below.
-                Log.i("daltatecJson ", g.toJson(viewModel.betList));
+                Log.i("daltatecJson ", new Gson().toJson(viewModel.betList));
                 Double mainBal = Double.parseDouble(preferences.getString("main_balance", "0"));
                 Double totalBetAmount = Double.parseDouble(totalGameText.getText().toString().trim());
                 if (totalBetAmount > 0) {
@@ -1025,13 +1024,13 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
             // each write then refreshes the grand total.
             case R.id.imgOK:
                 if (zalrorioButton.getTag().equals("select")) {
-                    viewModel.updateBetValue(selectedAmount, "zalrorio", String.valueOf(amountValue * 7));
+                    viewModel.updateBetValue(selectedAmount, "zalrorio", String.valueOf(amountValue * zalrorioRate));
                 } else {
                     viewModel.updateBetValue(selectedAmount, "zalrorio", "0");
                 }
                 refreshTotalGame();
                 if (bikhreButton.getTag().equals("select")) {
-                    viewModel.updateBetValue(selectedAmount, "bikhre", String.valueOf(amountValue * 5));
+                    viewModel.updateBetValue(selectedAmount, "bikhre", String.valueOf(amountValue * bikhreRate));
                 } else {
                     viewModel.updateBetValue(selectedAmount, "bikhre", "0");
                 }
@@ -1069,9 +1068,9 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
         sum50 = 0;
         sum100 = 0;
         if (viewModel.betList.size() > 0) {
-            for (ZalrorioBetItem b : viewModel.betList) {
-                if (selectedAmount.equalsIgnoreCase(b.amount)) {
-                    selectNumberButton(b.number);
+            for (ZalrorioBetItem bet : viewModel.betList) {
+                if (selectedAmount.equalsIgnoreCase(bet.amount)) {
+                    selectNumberButton(bet.number);
                 }
             }
         }
@@ -1154,7 +1153,7 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
         bikhreValueButton.setText(String.valueOf(bikhreTotal));
     }
 
-    public final void resetAmountButtons() {
+    public final void highlightAmount50Button() {
         amount5Button.setBackground(getResources().getDrawable(R.drawable.amt_yellow_btn));
         amount10Button.setBackground(getResources().getDrawable(R.drawable.amt_yellow_btn));
         amount20Button.setBackground(getResources().getDrawable(R.drawable.amt_yellow_btn));
