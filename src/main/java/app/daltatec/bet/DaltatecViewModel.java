@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static app.base.BaseActivity.preferences;
-import com.google.gson.Gson;
 
 /**
  * Holds the pending bet list and the server results for the daltatec screen.
@@ -109,13 +107,11 @@ public class DaltatecViewModel extends AndroidViewModel {
             bet.addProperty("numberSelected", bets.get(i).numberSelected);
             jsonArray.add(bet);
         }
-        Log.i("aankdejsonarr ", jsonArray.toString().replace('"', '"'));
-        Log.i("aankdejsonarr STR", jsonArray.toString().replace('"', '"'));
-        // Pretty-printing Gson instance; it is built but never used
-        new GsonBuilder().setPrettyPrinting().create();
+        Log.i("aankdejsonarr ", jsonArray.toString());
+        Log.i("aankdejsonarr STR", jsonArray.toString());
         // betjson is sent as a JSON string holding the encoded array, not as a nested array; an
         // empty bet list gives "[]".
-        jsonObject.addProperty("betjson", jsonArray.toString().replace('"', '"'));
+        jsonObject.addProperty("betjson", jsonArray.toString());
         return jsonObject;
     }
 

@@ -60,7 +60,7 @@ public class DorviLioBetViewModel extends AndroidViewModel {
         }
         // The bet list is sent as a JSON array string inside one "betjson" field, not as nested
         // JSON.
-        params.addProperty("betjson", betArray.toString().replace('"', '"'));
+        params.addProperty("betjson", betArray.toString());
         Log.i("jodibetjson ", betArray.toString());
 
         repository.createDorviLioBet(params)

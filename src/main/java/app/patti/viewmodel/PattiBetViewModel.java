@@ -121,7 +121,7 @@ public class PattiBetViewModel extends AndroidViewModel {
             betArray.add(bet);
         }
         // All bets are sent as one JSON array string in the "betjson" field.
-        params.addProperty("betjson", betArray.toString().replace('"', '"'));
+        params.addProperty("betjson", betArray.toString());
         Log.i("pattibetjson ", betArray.toString());
 
         repository.createPattiBet(params)

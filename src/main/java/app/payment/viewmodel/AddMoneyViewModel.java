@@ -12,7 +12,7 @@ import com.obvivia.sattamatka.retro_model.BalanceDTO;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
- * Holds the add-money and balance results; context and repository are public fields that callers
+ * Holds the add-money and balance results; context and apiService are public fields that callers
  * set after construction.
  */
 public class AddMoneyViewModel extends AndroidViewModel {

@@ -130,7 +130,7 @@ public class ZalrorioBetViewModel extends AndroidViewModel {
             bets.add(bet);
         }
         // The bet array is sent as a JSON string inside the request, not as a nested object.
-        request.addProperty("betjson", bets.toString().replace('"', '"'));
+        request.addProperty("betjson", bets.toString());
         Log.i("cbbetjson ", bets.toString());
         // The second and third calls pick the threads for the request and for the callback.
         // ZalrorioBetCallback receives the result.

@@ -145,11 +145,6 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
 
                 holder.gameTimeText.setText(startTxt + " - " + endTxt);
 
-                Date date = todayDate;
-                SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-                String todayStr = dateFormat.format(date);
-                String todayTime[]=todayStr.split(":");
-
                 String startTimeParts[] = game.getStarttime().split(":");
                 // Afternoon and evening games use the minute rule, and isRestrictedTime is applied after it so
                 // it can override.
@@ -188,9 +183,6 @@ public class DayGameAdapter extends RecyclerView.Adapter<DayGameAdapter.DayGameV
                         holder.closeButton.setClickable(false);
                     }
                 } else {
-                    String st[] = game.getStarttime().split(":");
-                    String et[] = game.getEndtime().split(":");
-
                     // This branch keeps seconds and divides by 60 in the test. 1800 s gives 30
                     // minutes.
                     long openDiff = (openTime.getTime() - todayDate.getTime()) / 1000;

@@ -190,10 +190,6 @@ public class NightGameAdapter extends RecyclerView.Adapter<NightGameAdapter.Nigh
                 }
                 holder.gameTimeText.setText(formattedStartTime + " - " + formattedEndTime);
 
-                // Taken as it is (Date(String) throws on most zones' toString()). Its result is not used by any
-                // later decision in this method.
-                Date currentPmTime = currentTime;
-                String currentPmSplitTime[] = sdf.format(currentPmTime).split(":");
                 String nightStartSplitTime[] = gameData.getStarttime().split(":");
                 String nightEndSplitTime[] = gameData.getEndtime().split(":");
                 // A start hour of 12 or later takes the afternoon path, where the Open state comes

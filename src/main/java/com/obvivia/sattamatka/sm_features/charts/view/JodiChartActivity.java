@@ -90,6 +90,5 @@ public class JodiChartActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 }

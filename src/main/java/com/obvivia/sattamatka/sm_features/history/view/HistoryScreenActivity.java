@@ -64,7 +64,6 @@ public class HistoryScreenActivity extends BaseActivity implements View.OnClickL
         context = HistoryScreenActivity.this;
         viewModel = new ViewModelProvider(this).get(PlayerHistoryViewModel.class);
         viewModel.context = context;
-        new ArrayList<>();
         // A new holder per screen. The observer registered below then only receives results
         // requested from this screen.
         viewModel.detailsLiveData = new MutableLiveData<>();

@@ -448,7 +448,6 @@ public class DorviLioScreenActivity extends BaseActivity implements View.OnClick
                     if (totalAmount <= mainBalance) {
                         if (AppUtils.isNetworkConnected(context)) {
 
-                            totalGameText.getText().toString().trim();
                             viewModel.placeBet();
                         } else {
                             Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();

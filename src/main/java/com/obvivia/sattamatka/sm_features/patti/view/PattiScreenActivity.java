@@ -712,7 +712,6 @@ public class PattiScreenActivity extends BaseActivity implements View.OnClickLis
                         if (!AppUtils.isNetworkConnected(context))
                             Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
                         else {
-                            totalGameText.getText().toString().trim();
                             // The result comes back through the betResponse callback in initViews;
                             // the slip is cleared only there, on "betcreated".
                             viewModel.placeBets();

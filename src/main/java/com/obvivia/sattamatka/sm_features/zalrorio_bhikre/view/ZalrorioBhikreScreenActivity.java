@@ -976,7 +976,6 @@ public class ZalrorioBhikreScreenActivity extends BaseActivity implements View.O
                     // refused.
                     if (totalBetAmount <= mainBal) {
                         if (AppUtils.isNetworkConnected(context)) {
-                            totalGameText.getText().toString().trim();
                             viewModel.placeBets();
                         } else {
                             Toast.makeText(context, "Please check internet connection", Toast.LENGTH_SHORT).show();
