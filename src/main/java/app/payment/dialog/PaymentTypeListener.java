@@ -1,7 +1,6 @@
 package app.payment.dialog;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.obvivia.sattamatka.R;
